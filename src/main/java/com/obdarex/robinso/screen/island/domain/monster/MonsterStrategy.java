@@ -1,0 +1,43 @@
+package com.obdarex.robinso.screen.island.domain.monster;
+
+import com.badlogic.gdx.math.Vector2;
+import com.obdarex.robinso.screen.island.domain.Person;
+import com.obdarex.robinso.screen.island.utils.GameMathUtils;
+import com.nornevel.engine2d.CameraUtils;
+
+public class MonsterStrategy extends NeutralMonsterStrategy {
+
+    private boolean heroNoticed;
+
+    public MonsterStrategy(Person hero, Person skeletoneGO) {
+        super(hero, skeletoneGO);
+    }
+
+    @Override
+    public void execute(float deltaTime) {
+        Person skeleton = getSkeleton();
+
+        Vector2 heroPos = getHero().getCenter();
+        Vector2 skeletonPos = skeleton.getCenter();
+
+        // Sticky: once noticed, the hero stays noticed even after leaving range.
+        heroNoticed = heroNoticed || isHeroNoticableByMonster(heroPos, skeletonPos);
+        if (heroNoticed) {
+            // Moves by the full offset toward the hero's centre on each call.
+            skeleton.moveBy(heroPos.x - skeletonPos.x, heroPos.y - skeletonPos.y);
+        } else {
+            super.execute(deltaTime);
+        }
+    }
+
+    private boolean isHeroNoticableByMonster(Vector2 heroPos, Vector2 skeletonPos) {
+        // Range is a quarter of the camera width, truncated to int, plus the monster width, e.g.
+        // 800 / 4 + 38 = 238.
+        return GameMathUtils.isInRange(skeletonPos, heroPos, (int) getMonsterFieldOfView() + getSkeleton().getPersonWidth());
+    }
+
+    private double getMonsterFieldOfView() {
+        return CameraUtils.getResultWidth() / 4f;
+    }
+
+}
