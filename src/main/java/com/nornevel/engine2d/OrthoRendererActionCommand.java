@@ -34,7 +34,7 @@ public class OrthoRendererActionCommand extends ActionCommand {
 	}
 
 	public void setColor(Color color) {
-		renderer.getSpriteBatch().setColor(color);
+		renderer.getBatch().setColor(color);
 	}
 
 	public void setMap(TiledMap map) {

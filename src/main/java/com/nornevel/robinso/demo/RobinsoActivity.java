@@ -27,7 +27,6 @@ public class RobinsoActivity extends AndroidApplication {
             Crashlytics.start(this);
         }
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGLSurfaceView20API18 = true;
         cfg.useAccelerometer = false;
         cfg.useCompass = false;
 

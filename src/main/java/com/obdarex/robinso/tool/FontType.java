@@ -18,7 +18,7 @@ public class FontType {
 	 */
 	public static BitmapFont getDefault(){
 		BitmapFont font = FontPool.getFont("fonts/KOMIKAX_.ttf", FontSize.normalSize());
-		font.setScale(CameraUtils.getZoom());
+		font.getData().setScale(CameraUtils.getZoom());
 		return font;
 	}
 
@@ -27,7 +27,7 @@ public class FontType {
 	 */
 	public static BitmapFont getDefault(float size) {
 		BitmapFont font = FontPool.getFont("fonts/KOMIKAX_.ttf", (int) size);
-		font.setScale(CameraUtils.getZoom());
+		font.getData().setScale(CameraUtils.getZoom());
 		return font;
 	}
 }

@@ -61,7 +61,7 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
 
         OrthogonalTiledMapRenderer renderer = getRenderer();
         // Cast: the renderer must have been built with a SpriteBatch.
-        batch = (SpriteBatch) renderer.getSpriteBatch();
+        batch = (SpriteBatch) renderer.getBatch();
     }
 
     /**
@@ -175,7 +175,7 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -82,7 +82,7 @@ public final class TextButtonFactory {
 
 	public static TextButton create(String string, float scale, BitmapFont f,
 			NinePatch ninePatch) {
-		BitmapFont.TextBounds tb = f.getBounds(string);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout tb = new com.badlogic.gdx.graphics.g2d.GlyphLayout(f, string);
 
 		NinePatchDrawable drawaPatch = new NinePatchDrawable(ninePatch);
 		drawaPatch.setMinWidth(tb.width);

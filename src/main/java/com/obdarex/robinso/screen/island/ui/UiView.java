@@ -152,7 +152,7 @@ public class UiView extends GroupedDynamicView {
 
 		OrthographicCamera oc = (OrthographicCamera) stage.getCamera();
 		// Font scale follows the zoom, e.g. zoom 1.5 gives scale 1 and zoom 3 gives scale 2.
-		bitmapFont.setScale(oc.zoom / 1.5f);
+		bitmapFont.getData().setScale(oc.zoom / 1.5f);
 		stage.addActor(messageGroup);
 		stage.addActor(menuGroup);
 

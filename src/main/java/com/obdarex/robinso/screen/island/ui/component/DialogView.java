@@ -69,7 +69,7 @@ public class DialogView extends DynamicView {
 		BitmapFont titleFont = FontType.getDefault();
 		// This changes the scale of the font object that FontType.getDefault returns, to half
 		// size.
-		titleFont.setScale(0.5f);
+		titleFont.getData().setScale(0.5f);
 		Color titleFontColor = new Color(1, 1, 1, 1);
 		Drawable background = TexturePool
 				.getDrawable(TexturePool.TexturePack.PACK, "button");

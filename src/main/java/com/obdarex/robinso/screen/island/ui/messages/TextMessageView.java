@@ -62,7 +62,7 @@ public class TextMessageView extends DefaultDynamicView {
 	 */
 	public static void updateBackground(String message, TextButton heroMessageBox) {
 		TextButton.TextButtonStyle style = heroMessageBox.getStyle();
-		BitmapFont.TextBounds bounds = style.font.getBounds(message);
+		com.badlogic.gdx.graphics.g2d.GlyphLayout bounds = new com.badlogic.gdx.graphics.g2d.GlyphLayout(style.font, message);
 		heroMessageBox.setWidth(bounds.width + Ratio.getWidth(10));
 		heroMessageBox.setHeight(bounds.height + 6);
 		heroMessageBox.getLabel().setAlignment(2);
