@@ -40,6 +40,7 @@ public class RobinsoActivity extends AndroidApplication {
 
         };
 
+        helper = new DatabaseHelper(this, getConfiguration());
         // The same provider instance is handed to the application for all DAO lookups.
         initialize(new RobinsoApplication(databaseProvider, getConfiguration()), cfg);
     }

@@ -21,7 +21,7 @@ public class ApplicationContext {
         // Set first, so the static helpers work while initialize runs. Each new context replaces
         // the previous one.
         INSTANCE = this;
-        Injector injector = new ApplicationInjector();
+        Injector injector = getInjector();
         this.container = new BeanContainer(injector);
         this.container.addBean(this);
         this.container.addBean(gameScreen.getDbHelper());
@@ -31,6 +31,13 @@ public class ApplicationContext {
         this.container.addBean(this.container);
         this.container.addBean(ContextAware.class);
         this.container.initialize();
+    }
+
+    /**
+     * The injector whose classes the container creates; the constructor calls it.
+     */
+    protected Injector getInjector() {
+        return new ApplicationInjector();
     }
 
     /**

@@ -17,4 +17,9 @@ public final class Colors {
 	public static final Color ORANGE = Color.ORANGE.cpy();
 	public static final Color WHITE = Color.WHITE.cpy();
 	public static final Color BLACK = Color.BLACK.cpy();
+	public static final Color BROWN = Color.BROWN.cpy();
+	/**
+	 * The shade of ANIAS_BLUE_LIGHT in com.nornevel.definitions.Colors.
+	 */
+	public static final Color BLUE_LIGHT = new Color(191 / 255f, 232 / 255f, 249 / 255f, 1f);
 }

@@ -9,7 +9,7 @@ import com.obdarex.robinso.screen.stage.view.controller.StageFrontController;
 import com.nornevel.di.Injector;
 import com.nornevel.engine2d.GameApplication;
 import com.nornevel.engine2d.framework.stage.StageFactory;
-import com.nornevel.game.ApplicationContext;
+import com.obdarex.robinso.screen.ApplicationContext;
 import com.nornevel.game.screen.ModuleScreen;
 
 public class ChooseStageScreen extends ModuleScreen {

@@ -5,7 +5,7 @@ import com.obdarex.robinso.domain.save.SaveData;
 import com.obdarex.robinso.screen.island.service.db.GameStoreService;
 import com.obdarex.robinso.screen.stage.ChooseStageScreen;
 import com.nornevel.engine2d.GameApplication;
-import com.nornevel.game.GameMode;
+import com.obdarex.robinso.screen.island.service.GameMode;
 
 public class StartScreenController {
 

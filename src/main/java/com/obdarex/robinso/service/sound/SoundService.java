@@ -1,7 +1,7 @@
 package com.obdarex.robinso.service.sound;
 
 import com.nornevel.di.Init;
-import com.nornevel.engine2d.service.Service;
+import com.obdarex.robinso.service.Service;
 import com.nornevel.engine2d.sound.SoundManager;
 
 public class SoundService extends Service{

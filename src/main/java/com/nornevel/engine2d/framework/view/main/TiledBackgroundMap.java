@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.obdarex.robinso.screen.ui.view.BackgroundView;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.GameEngine;
 import com.nornevel.engine2d.OrthoRendererActionCommand;

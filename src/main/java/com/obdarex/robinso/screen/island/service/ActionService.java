@@ -32,7 +32,7 @@ import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.GameObjectAction;
 import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.framework.Command;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 import java.util.ArrayList;
 import java.util.Arrays;

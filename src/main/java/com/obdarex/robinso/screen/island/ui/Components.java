@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.obdarex.robinso.tool.FontType;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.pools.TexturePool;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 /**
  * Static factories for the island screen's shared widgets.

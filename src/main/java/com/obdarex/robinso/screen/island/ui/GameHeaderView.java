@@ -15,7 +15,7 @@ import com.obdarex.robinso.tool.FontType;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.framework.view.DefaultDynamicView;
 import com.nornevel.engine2d.pools.TexturePool;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 import java.util.Arrays;
 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.obdarex.robinso.tool.FontType;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.pools.TexturePool;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 /**
  * Cache dla skin'up

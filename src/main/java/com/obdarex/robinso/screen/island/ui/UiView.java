@@ -28,7 +28,7 @@ import com.nornevel.engine2d.framework.view.GroupedDynamicView;
 import com.nornevel.engine2d.map.GridElement;
 import com.nornevel.engine2d.pad.PadControllerView;
 import com.nornevel.engine2d.pools.TexturePool;
-import com.nornevel.engine2d.tools.view.AnimationUtils;
+import com.obdarex.robinso.tool.AnimationUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.obdarex.robinso.screen.island.hero.service.CharacterDevelopmentServic
 import com.obdarex.robinso.screen.island.monster.domain.MonsterObject;
 import com.nornevel.di.annotation.Wire;
 import com.nornevel.engine2d.domain.action.ActionObjectCommand;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 /**
  * Awards the killed monster's experience and shows either a level-up message or the gained amount

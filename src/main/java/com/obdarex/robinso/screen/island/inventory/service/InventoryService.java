@@ -9,7 +9,7 @@ import com.obdarex.robinso.screen.island.inventory.domain.ItemType;
 import com.obdarex.robinso.screen.island.inventory.factory.ItemFactory;
 import com.obdarex.robinso.screen.island.service.GameService;
 import com.nornevel.di.annotation.Wire;
-import com.nornevel.engine2d.service.Service;
+import com.obdarex.robinso.service.Service;
 
 import java.util.Collections;
 import java.util.Comparator;

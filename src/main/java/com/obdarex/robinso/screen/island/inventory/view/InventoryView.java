@@ -25,7 +25,7 @@ import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.framework.Command;
 import com.nornevel.engine2d.framework.listener.OnClickListener;
 import com.nornevel.engine2d.framework.view.StandAloneDynamiView;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 
 import java.util.Collection;
 import java.util.List;

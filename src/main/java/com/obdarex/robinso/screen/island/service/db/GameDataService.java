@@ -16,7 +16,7 @@ import com.obdarex.robinso.tool.Logger;
 import com.nornevel.di.annotation.Wire;
 import com.nornevel.engine2d.GameApplication;
 import com.nornevel.engine2d.map.NavigationManager;
-import com.nornevel.game.GameMode;
+import com.obdarex.robinso.screen.island.service.GameMode;
 
 import java.util.Date;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.obdarex.robinso.domain.save.SaveData;
 import com.obdarex.robinso.screen.island.inventory.domain.ItemModifier;
 import com.obdarex.robinso.screen.island.inventory.domain.ItemModifierConverter;
 import com.nornevel.di.Init;
-import com.nornevel.engine2d.tools.view.Logger;
+import com.obdarex.robinso.tool.Logger;
 
 import java.lang.reflect.Type;
 

@@ -16,7 +16,7 @@ import com.nornevel.bus.EventBus;
 import com.nornevel.bus.Subscribe;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.framework.view.DefaultDynamicView;
-import com.nornevel.engine2d.tools.view.Colors;
+import com.obdarex.robinso.tool.Colors;
 import com.nornevel.engine2d.tools.view.Ratio;
 import com.nornevel.engine2d.utils.ScreenUtils;
 

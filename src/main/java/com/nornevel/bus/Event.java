@@ -1,0 +1,7 @@
+package com.nornevel.bus;
+
+/**
+ * Base of everything sent through EventBus.
+ */
+public abstract class Event {
+}
