@@ -3,8 +3,11 @@ package com.nornevel.bus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Process-wide bus. inform delivers at once, on the caller's thread, to every handler whose event
@@ -44,6 +47,17 @@ public class EventBus {
 			}
 		}
 		handlers.add(handler);
+	}
+
+	/**
+	 * The objects that hold a subscription now, each once.
+	 */
+	public static Set<Object> getSubscribers() {
+		Set<Object> subscribers = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		for (Handler handler : handlers) {
+			subscribers.add(handler.subscriber);
+		}
+		return subscribers;
 	}
 
 	/**

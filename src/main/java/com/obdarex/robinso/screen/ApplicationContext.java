@@ -4,9 +4,12 @@ import com.badlogic.gdx.Game;
 import com.obdarex.robinso.screen.island.controller.MainController;
 import com.obdarex.robinso.screen.island.controller.MusicController;
 import com.obdarex.robinso.tool.mvc.ContextAware;
+import com.nornevel.bus.EventBus;
 import com.nornevel.di.BeanContainer;
 import com.nornevel.di.Injector;
 import com.nornevel.game.screen.GameScreen;
+
+import java.util.Set;
 
 /**
  * Holds the bean container for the current screen and exposes it statically through INSTANCE.
@@ -16,6 +19,8 @@ public class ApplicationContext {
     private final BeanContainer container;
 
     private static ApplicationContext INSTANCE;
+
+    private final Set<Object> subscribersBefore = EventBus.getSubscribers();
 
     public ApplicationContext(GameScreen gameScreen, Game game) {
         // Set first, so the static helpers work while initialize runs. Each new context replaces
@@ -52,6 +57,12 @@ public class ApplicationContext {
         getBean(MainController.class).dispose();
         getBean(MusicController.class).dispose();
         container.clear();
+        // Whatever subscribed to the bus while this context ran stops receiving events.
+        for (Object subscriber : EventBus.getSubscribers()) {
+            if (!subscribersBefore.contains(subscriber)) {
+                EventBus.unsubscribe(subscriber);
+            }
+        }
     }
 
     public static ApplicationContext getCurrentContext() {

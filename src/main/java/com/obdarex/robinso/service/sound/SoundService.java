@@ -17,6 +17,7 @@ public class SoundService extends Service{
 	}
 	
 	public void playWolfHowling(){
+		SoundManager.playSound(Sound.WOLF_HOWLING);
 	}
 	
 	/**
@@ -27,6 +28,7 @@ public class SoundService extends Service{
 	}
 	
 	public void playWoodHit(){
+		SoundManager.playSound(Sound.WOOD_HIT);
 	}
 	
 }

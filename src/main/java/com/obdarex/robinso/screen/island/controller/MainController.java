@@ -17,6 +17,7 @@ import com.nornevel.di.Init;
 import com.nornevel.di.annotation.Wire;
 import com.nornevel.engine2d.GameEngine;
 import com.nornevel.engine2d.engine.InstantCommand;
+import com.nornevel.engine2d.map.MapManager;
 import com.nornevel.engine2d.pools.TexturePool;
 import com.nornevel.game.screen.GameScreen;
 
@@ -65,6 +66,9 @@ public class MainController extends Controller {
             timeController.run(stage);
             musicController.run();
             sceneManager.run();
+            // The first map is handed on like every later map change.
+            gameService.setCurrentMapName(MapManager.getCurrentMapPath());
+            eventService.inform(EventFactory.mapChangedTo(MapManager.getCurrentMapPath()));
             GameEngine.addCommand(new InstantCommand() {
                 @Override
                 public void execute(float delta) {

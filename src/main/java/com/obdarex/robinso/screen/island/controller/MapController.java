@@ -104,13 +104,14 @@ public class MapController extends Controller implements EventSubscriber {
                     Map map = personDbData.getMission().getMap();
                     // The saved position is applied only when the save's mission map matches the
                     // map now loaded.
-                    if (MapManager.getCurrentMapPath().equals(map.name())) {
+                    if (MapManager.getCurrentMapPath().equals(map.getPath())) {
                         Hero hero = gameService.getHero();
                         hero.setPos(personDbData.getX(), personDbData.getY());
                     }
                 }
             }
         }
+        eventService.inform(EventFactory.mapChangedTo(path));
     }
 
 }

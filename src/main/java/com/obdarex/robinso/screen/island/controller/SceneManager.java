@@ -128,8 +128,8 @@ public class SceneManager extends Controller {
     @Override
     public void inform(Event event) {
         super.inform(event);
-        if (event instanceof EventFactory.ChangeMapEvent) {
-            MapScenarioHelper.Scene sceneByMap = helper.getSceneByMap(((EventFactory.ChangeMapEvent) event).getMapPath());
+        if (event instanceof EventFactory.MapChangedEvent) {
+            MapScenarioHelper.Scene sceneByMap = helper.getSceneByMap(((EventFactory.MapChangedEvent) event).getPath());
             service.setSceneKey(sceneByMap.getKey());
         }
     }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.math.Vector2;
 import com.google.common.collect.Lists;
 import com.obdarex.robinso.domain.save.InventoryObject;
+import com.obdarex.robinso.domain.PersonDb;
 import com.obdarex.robinso.domain.save.SaveData;
 import com.obdarex.robinso.screen.island.ObjectStore;
 import com.obdarex.robinso.screen.island.SpriteViewPosittioner;
@@ -374,8 +375,12 @@ public class MapService {
     public void setPlayer() {
         Person person = gameService.getHero();
         SaveData save = getSave();
-        save.getPersonDb();
+        PersonDb personDb = save.getPersonDb();
         addPerson(person);
+        // A position saved on this map wins over the random one.
+        if (personDb.getX() > 0 && MapManager.getCurrentMapPath().equals(personDb.getMission().getMap().getPath())) {
+            person.setPos(personDb.getX(), personDb.getY());
+        }
 
         // This must follow addPerson, which sets the hero's position.
         updateNavigation(person.getPos());

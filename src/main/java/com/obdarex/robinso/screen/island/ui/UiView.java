@@ -113,6 +113,7 @@ public class UiView extends GroupedDynamicView {
 		buildShelter.hideAfterClick(false);
 		buildShelter.setCommand(new GameController.CreateObjectCommand(GameObjectType.SHELTER, controller));
 		buildShelter.show();
+		addView(buildShelter);
 		controllerView = new PadControllerView();
 
 		addView(new OptionButtonView(controller));

@@ -143,27 +143,27 @@ public class MissionsService {
 	 * Only sets the tutorial flag; nothing is saved here.
 	 */
 	public void firstCreateToolDisplayed() {
-		gameDataService.getLastSave().getTutorial().setCreateToolDisplayed(true);
+		gameService.getLastSave().getTutorial().setCreateToolDisplayed(true);
 	}
 
 	/**
 	 * True only while the current task is CREATE_TOOL and its tutorial has not been shown.
 	 */
 	public boolean isFirstCreateTool() {
-		Tutorial tutorial = gameDataService.getLastSave().getTutorial();
+		Tutorial tutorial = gameService.getLastSave().getTutorial();
 		Task task = getCurrentTask();
 		return task.getType() == TaskType.CREATE_TOOL && !tutorial.hasCreateToolDisplayed();
 	}
 
 	public void firstEquipToolDisplayed() {
-		gameDataService.getLastSave().getTutorial().setEquipToolDisplayed(true);
+		gameService.getLastSave().getTutorial().setEquipToolDisplayed(true);
 	}
 
 	/**
 	 * True only while the current task is EQUIP_ITEM and its tutorial has not been shown.
 	 */
 	public boolean isFirstEquipTool() {
-		Tutorial tutorial = gameDataService.getLastSave().getTutorial();
+		Tutorial tutorial = gameService.getLastSave().getTutorial();
 		Task task = getCurrentTask();
 		return task.getType() == TaskType.EQUIP_ITEM && !tutorial.hasEquipToolDisplayed();
 	}

@@ -33,7 +33,7 @@ public class GameMenuController extends Controller {
     @Init
     void init() {
         this.menuView = new GameMenuView(this);
-        this.eventService.subscribe(EventFactory.PauseGameEvent.class, this);
+        this.eventService.subscribe(EventFactory.ContinueGameEvent.class, this);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class GameMenuPresenter implements IPresenter {
 
 		Task currentTask = missionsService.getCurrentTask();
 		ItemModifier item = currentTask.getItem();
-		Item toCraftItem = ItemFactory.createItem(item);
+		Item toCraftItem = item == null ? null : ItemFactory.createItem(item);
 		if (toCraftItem != null) {
 
 			if (currentTask.getType() == TaskType.CREATE_TOOL) {

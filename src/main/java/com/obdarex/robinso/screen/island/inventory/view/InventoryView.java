@@ -426,19 +426,20 @@ public class InventoryView extends StandAloneDynamiView {
 	public void showCrafList(List<Item> items) {
 		selectButton(MAKE_BUTTON_NAME);
 		itemsList.clear();
-		ItemCommand actionCommand = new ItemCommand() {
-			
-			@Override
-			public void onClick(OnClickListener.ClickInfo clickInfo) {
-				presenter.craft(getItem() );
-			}
-			
-			@Override
-			public String getActionName() {
-				return "Create";
-			}
-		};
 		for(Item item:items) {
+			// Each row gets its own command, since addRowToInventory sets the row's item on it.
+			ItemCommand actionCommand = new ItemCommand() {
+
+				@Override
+				public void onClick(OnClickListener.ClickInfo clickInfo) {
+					presenter.craft(getItem() );
+				}
+
+				@Override
+				public String getActionName() {
+					return "Create";
+				}
+			};
 			if(presenter.canBeCrafted(item)) {
 				this.addRowToInventory(item, true, actionCommand);
 			} else {

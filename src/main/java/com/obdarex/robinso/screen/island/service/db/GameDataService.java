@@ -57,8 +57,7 @@ public class GameDataService extends Service {
         saveData.setCreate(new Date());
 
         Hero hero = gameService.getHero();
-        hero.getPos();
-        saveData.getPersonDb();
+        saveData.getPersonDb().setPos(hero.getPos().x, hero.getPos().y);
         saveData.setPersonDetails(hero.getDetails());
 
         sm.save(saveData);
