@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -66,6 +68,10 @@ public class Device {
 	 * and plays the first frame.
 	 */
 	public RobinsoActivity start() {
+		// A game left running by an earlier start in this sandbox lets go of its screen first.
+		if (Gdx.app != null) {
+			Gdx.app.getApplicationListener().dispose();
+		}
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
 		// Robolectric's media player plays only sources it has info for.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -119,6 +125,18 @@ public class Device {
 	public void tap(int x, int y) {
 		down(x, y);
 		up(x, y);
+	}
+
+	/**
+	 * Taps the centre of the first thing screen() lists with exactly this text or image name.
+	 */
+	public void tapOn(String text) {
+		Matcher m = Pattern.compile("[ \"]" + Pattern.quote(text) + "\"? at (-?\\d+),(-?\\d+) size (\\d+)x(\\d+)").matcher(screen());
+		if (!m.find()) {
+			throw new AssertionError("nothing shows " + text + " on\n" + screen());
+		}
+		tap(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(3)) / 2,
+				Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(4)) / 2);
 	}
 
 	public void down(int x, int y) {

@@ -8,9 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import device.Device;
 
 /**
@@ -38,18 +35,7 @@ public class StartScreenTest {
 
 	@Test
 	public void exitEndsTheActivity() {
-		int[] exit = centre(device.screen(), "Exit");
-		device.tap(exit[0], exit[1]);
+		device.tapOn("Exit");
 		assertTrue(device.finished());
-	}
-
-	/**
-	 * The centre of the button with that text, read from the screen as the device prints it.
-	 */
-	private static int[] centre(String screen, String text) {
-		Matcher m = Pattern.compile("button \"" + Pattern.quote(text) + "\" at (-?\\d+),(-?\\d+) size (\\d+)x(\\d+)").matcher(screen);
-		assertTrue(screen, m.find());
-		return new int[] { Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(3)) / 2,
-				Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(4)) / 2 };
 	}
 }
