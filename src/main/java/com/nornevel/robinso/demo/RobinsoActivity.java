@@ -51,15 +51,17 @@ public class RobinsoActivity extends AndroidApplication {
     }
 
     /**
-     * Every pause releases all pooled fonts, textures and atlases; TexturePool loads its entries
-     * again on the next request.
+     * The pooled fonts, textures and atlases are released only when the activity finishes: the
+     * board's sprites and labels still hold them after a pause.
      */
     @Override
     protected void onPause() {
 
         super.onPause();
 
-        FontPool.dispose();
-        TexturePool.dispose();
+        if (isFinishing()) {
+            FontPool.dispose();
+            TexturePool.dispose();
+        }
     }
 }
