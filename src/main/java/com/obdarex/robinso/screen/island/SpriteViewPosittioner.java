@@ -16,7 +16,7 @@ public class SpriteViewPosittioner  {
 
         @Override
         public int compare(Movable o1, Movable o2) {
-            return o2.getPos().y < o1.getPos().y ? -1 : 1;
+            return Float.compare(o2.getPos().y, o1.getPos().y);
         }
 
     };
