@@ -18,6 +18,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,6 +78,8 @@ public class Device {
 		// Robolectric's media player plays only sources it has info for.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		activity = Robolectric.buildActivity(RobinsoActivity.class).setup().get();
+		Speaker.reset();
+		Gdx.audio = new Speaker(activity.getAudio());
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(GlStandIns.gl20());
 		graphics.onSurfaceCreated(gl10, null);
@@ -163,6 +167,20 @@ public class Device {
 		frame();
 	}
 
+	/**
+	 * Every sound the speaker played since the start, by file (e.g. "sound/sword_swing.wav").
+	 */
+	public List<String> soundsPlayed() {
+		return Speaker.soundsPlayed();
+	}
+
+	/**
+	 * The music files the speaker plays now.
+	 */
+	public List<String> musicPlaying() {
+		return Speaker.musicPlaying();
+	}
+
 	public boolean finished() {
 		return activity.isFinishing();
 	}
@@ -233,6 +251,10 @@ public class Device {
 		}
 		if (actor instanceof Image) {
 			return "image " + name(((Image) actor).getDrawable());
+		}
+		// A plain button that shows only its background image, e.g. the pad's A and B buttons.
+		if (actor instanceof Button && !((Button) actor).hasChildren()) {
+			return "imagebutton " + name(((Button) actor).getStyle().up);
 		}
 		return null;
 	}

@@ -1,0 +1,104 @@
+package com.obdarex.robinso.screen.island;
+
+import static com.obdarex.robinso.screen.island.BoardPlayer.amount;
+import static com.obdarex.robinso.screen.island.BoardPlayer.bean;
+import static com.obdarex.robinso.screen.island.BoardPlayer.hero;
+import static com.obdarex.robinso.screen.island.BoardPlayer.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obdarex.robinso.screen.island.domain.PersonDetails;
+import com.obdarex.robinso.screen.island.inventory.domain.Item;
+import com.obdarex.robinso.screen.island.inventory.domain.PremitiveCraftingMaterial;
+import com.obdarex.robinso.screen.island.inventory.domain.Weapon;
+import com.obdarex.robinso.screen.island.service.GameService;
+import com.nornevel.engine2d.domain.GameObject;
+import com.nornevel.engine2d.domain.GameObjectType;
+import com.nornevel.engine2d.map.MapManager;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import device.Device;
+
+/**
+ * Through the cave exit into the caves, mining, eating a cave flower and touching the diamond
+ * (jobs 27, 21, 22, 28). The cave exit and the diamond are put on the map through the game's
+ * object factory, as the scenes that place them do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IslandCaveTest {
+
+	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
+
+	@Before
+	public void enterStage1AfterTheIntro() {
+		player.enterStage1();
+		player.watchScene();
+	}
+
+	@Test
+	public void theCaveExitLeadsToTheCavesWhereStoneNeedsAHammerFlowersFeedAndTheDiamondEndsTheStory() {
+		// The cave exit: the ghost speaks, then the caves, where he speaks again.
+		player.walkInto(BoardPlayer.place(GameObjectType.CAVE_EXIT));
+		device.tapOn("pic/pad/b_button.png");
+		player.watchScene();
+		player.watchScene();
+		assertEquals("map/caves2.tmx", MapManager.getCurrentMapPath());
+		assertTrue(map().count(GameObjectType.ROCK_STALACTITE_HIGH) > 0);
+
+		// A stone stalactite needs a Stone Hammer in his hand.
+		GameObject stalactite = BoardPlayer.reachable(GameObjectType.ROCK_STALACTITE_HIGH);
+		player.walkInto(stalactite);
+		device.tapOn("bag");
+		assertTrue(device.screen(), device.screen().contains("\"I need weapon Stone Hammer\""));
+		device.frames(2.5f);
+		assertEquals(0, amount(PremitiveCraftingMaterial.STONE));
+
+		Item hammer = Weapon.STONE_HAMMER.createItem();
+		bean(GameService.class).getInventory().addItem(hammer);
+		hero().getDetails().setLeftHand(hammer);
+		device.tapOn("bag");
+		device.frames(2.5f);
+		assertEquals(1, amount(PremitiveCraftingMaterial.STONE));
+		assertFalse(map().findAllByType(GameObjectType.ROCK_STALACTITE_HIGH).contains(stalactite));
+		assertEquals(1, count(GameObjectType.ROCK_STALACTITE_LOW, stalactite));
+
+		// A cave flower: life +30, hunger -30, the flower is gone.
+		PersonDetails details = hero().getDetails();
+		details.addLife(-50);
+		details.addHunger(50);
+		GameObject flower = BoardPlayer.reachable(GameObjectType.CAVE_FLOWER);
+		player.walkInto(flower);
+		device.tapOn("eat");
+		device.frames(2.5f);
+		assertTrue(device.screen(), device.screen().contains("label \"Life: 80/100\""));
+		assertTrue(device.screen(), device.screen().contains("label \"Hunger: 20/ 100\""));
+		assertFalse(map().findAllByType(GameObjectType.CAVE_FLOWER).contains(flower));
+
+		// The diamond: the ending begins.
+		player.walkInto(BoardPlayer.place(GameObjectType.DIAMOND));
+		device.tapOn("pic/pad/b_button.png");
+		device.frames(2);
+		assertTrue(device.screen(), device.screen().contains("\"You found the diamond.\""));
+		assertEquals(Arrays.asList("music/Small_Sleepy_Town_0.mp3"), device.musicPlaying());
+	}
+
+	/**
+	 * How many objects of that type stand where that one stood.
+	 */
+	private static int count(GameObjectType type, GameObject where) {
+		int count = 0;
+		for (GameObject object : map().findAllByType(type)) {
+			count += object.getPos().epsilonEquals(where.getPos(), 1) ? 1 : 0;
+		}
+		return count;
+	}
+
+}
