@@ -10,13 +10,14 @@ public class SpriteViewPosittioner  {
     private ObjectStore store;
 
     /**
-     * Puts the larger y first, so lists sorted with it run from top to bottom.
+     * Puts the larger y first, so lists sorted with it run from top to bottom. Equal ys compare
+     * as equal, or the sort may throw.
      */
     public static final Comparator<Movable> POSITION_COMPARATOR_Y = new Comparator<Movable>() {
 
         @Override
         public int compare(Movable o1, Movable o2) {
-            return o2.getPos().y < o1.getPos().y ? -1 : 1;
+            return Float.compare(o2.getPos().y, o1.getPos().y);
         }
 
     };
