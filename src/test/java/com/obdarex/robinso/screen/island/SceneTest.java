@@ -1,0 +1,168 @@
+package com.obdarex.robinso.screen.island;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.obdarex.robinso.screen.island.domain.Hero;
+import com.obdarex.robinso.screen.island.domain.monster.GhostBossGO;
+import com.obdarex.robinso.screen.island.monster.domain.MonsterObject;
+import com.obdarex.robinso.screen.island.service.GameService;
+import com.obdarex.robinso.screen.island.service.MapService;
+import com.obdarex.robinso.screen.island.service.ObjectFactoryService;
+import com.obdarex.robinso.screen.island.utils.EventFactory;
+import com.obdarex.robinso.service.event.EventService;
+import com.nornevel.engine2d.domain.GameObject;
+import com.nornevel.engine2d.domain.Movable;
+import com.nornevel.engine2d.map.GridElement;
+import com.nornevel.engine2d.map.MapManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import device.Device;
+import device.SoundPoolStandIn;
+
+/**
+ * The story as a new game tells it on the island, with the music and sounds heard along the way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SceneTest {
+
+	private static final Pattern DIALOG_BAR = Pattern.compile("button \"([^\"]*)\" at 0,\\d+ size 800x80");
+
+	private final Device device = new Device();
+
+	/**
+	 * Jobs 55 (the ghost's intro in the bottom dialog bar, 58), 59 (island, hut and scene music),
+	 * 60 (sword swing and a hit on a bunny) and 56 (the hero walks into "scene_01" and the ghost
+	 * speaks again).
+	 */
+	@Test
+	public void newGameIntroThenTheFirstStorySceneWithTheirMusic() {
+		MusicPlayed.listen();
+		Board.enterStageOne(device);
+		GameService game = Board.bean(GameService.class);
+		MapService map = Board.bean(MapService.class);
+		Hero hero = game.getHero();
+		device.frames(0.5f);
+		GhostBossGO ghost = ghost(map);
+		assertTrue(ghost.getPos().y > hero.getPos().y);
+		assertFalse(game.isGameRuning());
+		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), MusicPlayed.playing());
+
+		List<String> lines = new ArrayList<>();
+		for (int i = 0; i < 46 && lines.size() < 6; i++) {
+			String line = dialogBar();
+			if (line != null && !line.isEmpty() && !lines.contains(line)) {
+				lines.add(line);
+			}
+			device.frames(0.5f);
+		}
+		assertEquals(Arrays.asList("Wake up, castaway.", "The sea has left you on my island.",
+				"No ship comes here. Nobody will find you.", "Gather wood and stone if you want to live.",
+				"Eat, rest by a fire, and beware the night.", "We will meet again."), lines);
+		// the bar goes, the ghost fades away and the game runs
+		assertTrue(Board.playUntil(device, 8, () -> ghostOrNull(map) == null));
+		assertEquals(null, dialogBar());
+		assertTrue(game.isGameRuning());
+
+		SoundPoolStandIn.forgetPlayed();
+		Board.tap(device, Board.button("iron-sword-icon"));
+		device.frames(0.5f);
+		assertTrue(SoundPoolStandIn.played("sound/sword_swing.wav"));
+		assertFalse(SoundPoolStandIn.played("sound/wood_hit2.wav"));
+		// a bunny hops right in front of the hero, who faces down
+		MonsterObject bunny = null;
+		for (Movable person : map.getStore().getData(MapService.PLAIN)) {
+			if (person instanceof MonsterObject) {
+				bunny = (MonsterObject) person;
+			}
+		}
+		Vector2 pos = hero.getPos();
+		bunny.setPos(pos.x, pos.y - 30);
+		Board.tap(device, Board.button("iron-sword-icon"));
+		device.frames(0.5f);
+		assertTrue(SoundPoolStandIn.played("sound/wood_hit2.wav"));
+
+		// the hut's door takes the hero in, the home's exit out again
+		EventService events = Board.bean(EventService.class);
+		events.inform(EventFactory.changeMap(Board.bean(ObjectFactoryService.class).createHut()));
+		device.frames(1.5f);
+		assertEquals("map/home1.tmx", MapManager.getCurrentMapPath());
+		assertEquals(Collections.singletonList("music/Small_Sleepy_Town_0.mp3"), MusicPlayed.playing());
+		events.inform(EventFactory.changeMap((GameObject) null));
+		device.frames(1.5f);
+		assertEquals("map/island.tmx", MapManager.getCurrentMapPath());
+		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), MusicPlayed.playing());
+
+		// the hero steps into the map object "scene_01" (x and y 992-1088) where nothing stands
+		Vector2 spot = freeSpotIn(MapManager.getObject("scene_01").getRectangle(), hero.getPersonWidth());
+		hero.setPos(spot.x, spot.y);
+		device.frames(1.5f);
+		assertFalse(game.isGameRuning());
+		assertEquals(Collections.singletonList("music/slow_melancholic_theme_c64_style.ogg"), MusicPlayed.playing());
+		assertEquals("So you are still alive.", dialogBar());
+		ghost = ghost(map);
+		assertEquals(MapManager.getObject("scene_01_boss").getRectangle().getX(), ghost.getPos().x, 1f);
+		device.frames(4.5f);
+		assertEquals("Not many last this long on my island.", dialogBar());
+	}
+
+	/**
+	 * A place for the hero inside the rectangle where none of the points it collides with lies on
+	 * a cell of a game object (a palm, a rock...), which the hero would meet first.
+	 */
+	private Vector2 freeSpotIn(Rectangle area, int width) {
+		TiledMapTileLayer blocked = (TiledMapTileLayer) MapManager.getCurrentMap().getLayers().get("BLOCKED");
+		for (float x = area.x; x + width <= area.x + area.width; x += 4) {
+			for (float y = area.y; y + 16 <= area.y + area.height; y += 4) {
+				boolean free = true;
+				for (float[] p : new float[][] { { x + width / 2f, y + 16 }, { x, y }, { x + width, y }, { x + width, y + 16 },
+						{ x, y + 16 } }) {
+					TiledMapTileLayer.Cell cell = blocked.getCell((int) (p[0] / 32), (int) (p[1] / 32));
+					free &= area.contains(p[0], p[1])
+							&& !(cell instanceof GridElement && ((GridElement) cell).getGameObject() != null);
+				}
+				if (free) {
+					return new Vector2(x, y);
+				}
+			}
+		}
+		throw new AssertionError("scene_01 is full of objects");
+	}
+
+	/**
+	 * The text of the dialog bar at the bottom, or null while it is hidden.
+	 */
+	private String dialogBar() {
+		Matcher m = DIALOG_BAR.matcher(device.screen());
+		return m.find() ? m.group(1) : null;
+	}
+
+	private GhostBossGO ghost(MapService map) {
+		GhostBossGO ghost = ghostOrNull(map);
+		assertTrue("no ghost", ghost != null);
+		return ghost;
+	}
+
+	private GhostBossGO ghostOrNull(MapService map) {
+		for (Movable person : map.getAllPeople()) {
+			if (person instanceof GhostBossGO) {
+				return (GhostBossGO) person;
+			}
+		}
+		return null;
+	}
+}
