@@ -168,10 +168,14 @@ public class Device {
 	}
 
 	/**
-	 * Every sound the speaker played since the start, by file (e.g. "sound/sword_swing.wav").
+	 * Every sound the speaker played since the start or forgetSounds, by file (e.g. "sound/sword_swing.wav").
 	 */
 	public List<String> soundsPlayed() {
 		return Speaker.soundsPlayed();
+	}
+
+	public void forgetSounds() {
+		Speaker.forgetSounds();
 	}
 
 	/**

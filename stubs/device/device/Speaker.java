@@ -38,6 +38,13 @@ class Speaker implements Audio {
 	}
 
 	/**
+	 * Forgets the sounds played so far, so that soundsPlayed tells what plays from now on.
+	 */
+	static void forgetSounds() {
+		soundsPlayed.clear();
+	}
+
+	/**
 	 * Every sound played (or looped) so far, by file, in order.
 	 */
 	static List<String> soundsPlayed() {

@@ -24,14 +24,15 @@ import device.Device;
 public class InventoryTest {
 
 	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
 	 * Jobs 34-37 and 40: open, filter, compare, equip a weapon and an armor, close.
 	 */
 	@Test
 	public void heroEquipsFromTheInventoryAndLooksAndHitsDifferently() {
-		Board.enterStageOne(device);
-		GameService game = Board.bean(GameService.class);
+		player.enterStage1();
+		GameService game = BoardPlayer.bean(GameService.class);
 		Inventory inventory = game.getInventory();
 		inventory.addItem(Weapon.STICK.createItem());
 		inventory.addItem(ArmorType.LETHER_ARMOR.createItem());
@@ -40,7 +41,7 @@ public class InventoryTest {
 		// the farmer's frames sit in the top rows of the character sheet
 		assertTrue(hero.getSprite().getRegionY() < 4 * 48);
 
-		Board.tapTop(device, "pic/buttons/Bookkeeping.png");
+		player.tapTop("pic/buttons/Bookkeeping.png");
 		String screen = device.screen();
 		assertTrue(game.isGamePaused());
 		for (String shown : new String[] { "WEAPON", "ARMOR", "Craft items", "Make", "Exit", "Level", "Attack",

@@ -32,6 +32,7 @@ import device.Device;
 public class MissionTest {
 
 	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
 	 * Jobs 46-48 on stage 1 (tasks count up, a done task drops a chest and shows the next, the
@@ -41,8 +42,8 @@ public class MissionTest {
 	 */
 	@Test
 	public void stageOneMissionUnlocksStageTwoWhereTheHeroCraftsAndEquipsTheStick() {
-		Board.enterStageOne(device);
-		GameService game = Board.bean(GameService.class);
+		player.enterStage1();
+		GameService game = BoardPlayer.bean(GameService.class);
 		assertTrue(device.screen().contains("label \"Find wood 0/5\""));
 
 		pickUp(game, ItemFactory.createWood(1));
@@ -72,19 +73,19 @@ public class MissionTest {
 		assertTrue(screen, screen.matches("(?s).*label \"1[0-4]\".*"));
 
 		// the stage choice comes 15 s after the mission ends
-		assertTrue(Board.playUntil(device, 16, () -> device.screen().startsWith("screen ChooseStageScreen\n")));
+		assertTrue(player.playUntil(16, () -> device.screen().startsWith("screen ChooseStageScreen\n")));
 		screen = device.screen();
 		assertTrue(screen, screen.contains("button \"2\""));
 
 		device.tapOn("2");
 		device.frames(1);
-		game = Board.bean(GameService.class);
+		game = BoardPlayer.bean(GameService.class);
 		screen = device.screen();
 		assertTrue(screen, screen.startsWith("screen BoardScreen\n"));
 		assertTrue(screen, screen.contains("label \"Create Stick 0/1\""));
-		Button craft = Board.button("pic/buttons/Retweet.png");
-		Button inventoryButton = Board.button("pic/buttons/Bookkeeping.png");
-		assertTrue(Board.lowestAlpha(device, craft, 1.2f) < 0.5f);
+		Button craft = BoardPlayer.button("pic/buttons/Retweet.png");
+		Button inventoryButton = BoardPlayer.button("pic/buttons/Bookkeeping.png");
+		assertTrue(player.lowestAlpha(craft, 1.2f) < 0.5f);
 		assertEquals(1f, inventoryButton.getColor().a, 0f);
 
 		Inventory inventory = game.getInventory();
@@ -114,7 +115,7 @@ public class MissionTest {
 		device.frames(0.3f);
 		screen = device.screen();
 		assertTrue(screen, screen.contains("label \"Equip Stick 0/1\""));
-		assertTrue(Board.lowestAlpha(device, inventoryButton, 1.2f) < 0.5f);
+		assertTrue(player.lowestAlpha(inventoryButton, 1.2f) < 0.5f);
 
 		device.tapOn("pic/buttons/Bookkeeping.png");
 		device.tapOn("Equip");
@@ -137,7 +138,7 @@ public class MissionTest {
 	}
 
 	private List<GameObject> chests() {
-		return new ArrayList<>(Board.bean(MapService.class).findAllByType(GameObjectType.TREASURE_CHEST));
+		return new ArrayList<>(BoardPlayer.bean(MapService.class).findAllByType(GameObjectType.TREASURE_CHEST));
 	}
 
 	private int amount(Inventory inventory, String name) {

@@ -32,7 +32,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import device.Device;
-import device.SoundPoolStandIn;
 
 /**
  * The story as a new game tells it on the island, with the music and sounds heard along the way.
@@ -43,6 +42,7 @@ public class SceneTest {
 	private static final Pattern DIALOG_BAR = Pattern.compile("button \"([^\"]*)\" at 0,\\d+ size 800x80");
 
 	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
 	 * Jobs 55 (the ghost's intro in the bottom dialog bar, 58), 59 (island, hut and scene music),
@@ -51,16 +51,15 @@ public class SceneTest {
 	 */
 	@Test
 	public void newGameIntroThenTheFirstStorySceneWithTheirMusic() {
-		MusicPlayed.listen();
-		Board.enterStageOne(device);
-		GameService game = Board.bean(GameService.class);
-		MapService map = Board.bean(MapService.class);
+		player.enterStage1();
+		GameService game = BoardPlayer.bean(GameService.class);
+		MapService map = BoardPlayer.bean(MapService.class);
 		Hero hero = game.getHero();
 		device.frames(0.5f);
 		GhostBossGO ghost = ghost(map);
 		assertTrue(ghost.getPos().y > hero.getPos().y);
 		assertFalse(game.isGameRuning());
-		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), MusicPlayed.playing());
+		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), device.musicPlaying());
 
 		List<String> lines = new ArrayList<>();
 		for (int i = 0; i < 46 && lines.size() < 6; i++) {
@@ -74,15 +73,15 @@ public class SceneTest {
 				"No ship comes here. Nobody will find you.", "Gather wood and stone if you want to live.",
 				"Eat, rest by a fire, and beware the night.", "We will meet again."), lines);
 		// the bar goes, the ghost fades away and the game runs
-		assertTrue(Board.playUntil(device, 8, () -> ghostOrNull(map) == null));
+		assertTrue(player.playUntil(8, () -> ghostOrNull(map) == null));
 		assertEquals(null, dialogBar());
 		assertTrue(game.isGameRuning());
 
-		SoundPoolStandIn.forgetPlayed();
-		Board.tap(device, Board.button("iron-sword-icon"));
+		device.forgetSounds();
+		player.tap(BoardPlayer.button("iron-sword-icon"));
 		device.frames(0.5f);
-		assertTrue(SoundPoolStandIn.played("sound/sword_swing.wav"));
-		assertFalse(SoundPoolStandIn.played("sound/wood_hit2.wav"));
+		assertTrue(device.soundsPlayed().contains("sound/sword_swing.wav"));
+		assertFalse(device.soundsPlayed().contains("sound/wood_hit2.wav"));
 		// a bunny hops right in front of the hero, who faces down
 		MonsterObject bunny = null;
 		for (Movable person : map.getStore().getData(MapService.PLAIN)) {
@@ -92,27 +91,27 @@ public class SceneTest {
 		}
 		Vector2 pos = hero.getPos();
 		bunny.setPos(pos.x, pos.y - 30);
-		Board.tap(device, Board.button("iron-sword-icon"));
+		player.tap(BoardPlayer.button("iron-sword-icon"));
 		device.frames(0.5f);
-		assertTrue(SoundPoolStandIn.played("sound/wood_hit2.wav"));
+		assertTrue(device.soundsPlayed().contains("sound/wood_hit2.wav"));
 
 		// the hut's door takes the hero in, the home's exit out again
-		EventService events = Board.bean(EventService.class);
-		events.inform(EventFactory.changeMap(Board.bean(ObjectFactoryService.class).createHut()));
+		EventService events = BoardPlayer.bean(EventService.class);
+		events.inform(EventFactory.changeMap(BoardPlayer.bean(ObjectFactoryService.class).createHut()));
 		device.frames(1.5f);
 		assertEquals("map/home1.tmx", MapManager.getCurrentMapPath());
-		assertEquals(Collections.singletonList("music/Small_Sleepy_Town_0.mp3"), MusicPlayed.playing());
+		assertEquals(Collections.singletonList("music/Small_Sleepy_Town_0.mp3"), device.musicPlaying());
 		events.inform(EventFactory.changeMap((GameObject) null));
 		device.frames(1.5f);
 		assertEquals("map/island.tmx", MapManager.getCurrentMapPath());
-		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), MusicPlayed.playing());
+		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), device.musicPlaying());
 
 		// the hero steps into the map object "scene_01" (x and y 992-1088) where nothing stands
 		Vector2 spot = freeSpotIn(MapManager.getObject("scene_01").getRectangle(), hero.getPersonWidth());
 		hero.setPos(spot.x, spot.y);
 		device.frames(1.5f);
 		assertFalse(game.isGameRuning());
-		assertEquals(Collections.singletonList("music/slow_melancholic_theme_c64_style.ogg"), MusicPlayed.playing());
+		assertEquals(Collections.singletonList("music/slow_melancholic_theme_c64_style.ogg"), device.musicPlaying());
 		assertEquals("So you are still alive.", dialogBar());
 		ghost = ghost(map);
 		assertEquals(MapManager.getObject("scene_01_boss").getRectangle().getX(), ghost.getPos().x, 1f);

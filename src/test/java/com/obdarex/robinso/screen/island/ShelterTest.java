@@ -29,6 +29,7 @@ import device.Device;
 public class ShelterTest {
 
 	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
 	 * Job 53: a shelter costs 20 wood, 20 stone and 20 energy and stands beside the hero; the hero
@@ -36,11 +37,11 @@ public class ShelterTest {
 	 */
 	@Test
 	public void shelterIsBuiltBesideTheHeroUntilEnergyRunsShort() {
-		Board.enterStageOne(device);
-		GameService game = Board.bean(GameService.class);
-		MapService map = Board.bean(MapService.class);
+		player.enterStage1();
+		GameService game = BoardPlayer.bean(GameService.class);
+		MapService map = BoardPlayer.bean(MapService.class);
 
-		Board.tapTop(device, "shelter");
+		player.tapTop("shelter");
 		String screen = device.screen();
 		Matcher bubble = Pattern.compile("button \"I need more wood \\(20\\), stones \\(20\\)\" at (\\d+),(\\d+) size (\\d+)x(\\d+)")
 				.matcher(screen);
@@ -53,7 +54,7 @@ public class ShelterTest {
 		Inventory inventory = game.getInventory();
 		inventory.addItem(ItemFactory.createWood(100));
 		inventory.addItem(ItemFactory.createStone(100));
-		Board.tapTop(device, "shelter");
+		player.tapTop("shelter");
 		List<GameObject> shelters = map.findAllByType(GameObjectType.SHELTER);
 		assertEquals(1, shelters.size());
 		assertTrue(shelters.get(0).getPos().dst(game.getHero().getPos()) < 150);
@@ -64,7 +65,7 @@ public class ShelterTest {
 		assertEquals(80, game.getPersonDetails().getEnergy());
 
 		for (int i = 0; i < 3; i++) {
-			Board.tapTop(device, "shelter");
+			player.tapTop("shelter");
 		}
 		assertEquals(4, map.findAllByType(GameObjectType.SHELTER).size());
 		assertEquals(20, game.getPersonDetails().getEnergy());
@@ -72,7 +73,7 @@ public class ShelterTest {
 		device.frames(2.5f);
 		screen = device.screen();
 		assertFalse(screen, screen.contains("I need more"));
-		Board.tapTop(device, "shelter");
+		player.tapTop("shelter");
 		screen = device.screen();
 		assertTrue(screen, screen.contains("button \"I need more energy (20)\""));
 		assertEquals(4, map.findAllByType(GameObjectType.SHELTER).size());

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import device.Device;
-import device.SoundPoolStandIn;
 
 /**
  * Time on the island: day and night, hunger, regrowth. Real time, as the player waits.
@@ -32,6 +31,7 @@ public class TimeTest {
 	private static final String DARK = "button \"It's getting dark..\"";
 
 	private final Device device = new Device();
+	private final BoardPlayer player = new BoardPlayer(device);
 
 	@After
 	public void mortalAgain() {
@@ -45,11 +45,11 @@ public class TimeTest {
 	 */
 	@Test
 	public void nightFallsAndPassesWhileHungerRisesAndTheIslandRegrows() {
-		Board.enterStageOne(device);
-		GameService game = Board.bean(GameService.class);
-		MapService map = Board.bean(MapService.class);
+		player.enterStage1();
+		GameService game = BoardPlayer.bean(GameService.class);
+		MapService map = BoardPlayer.bean(MapService.class);
 		PersonDetails hero = game.getPersonDetails();
-		SoundPoolStandIn.forgetPlayed();
+		device.forgetSounds();
 		// a beetle that finds the hero kills him in seconds; here he waits for the day instead of
 		// fighting, so the game's own switch keeps him alive
 		Dev.setHeroImmortal(true);
@@ -61,25 +61,25 @@ public class TimeTest {
 		assertEquals(1, map.count(GameObjectType.BUSH_WITHOUT_STRAWBERRIES));
 
 		// time stands while the ghost speaks, then the first half minute makes the hero hungrier
-		assertTrue(Board.playUntil(device, 30, game::isGameRuning));
-		assertTrue(Board.playUntil(device, 15, () -> hero.getHunger() == 50));
+		assertTrue(player.playUntil(30, game::isGameRuning));
+		assertTrue(player.playUntil(15, () -> hero.getHunger() == 50));
 		device.frame();
 		String screen = device.screen();
 		assertTrue(screen, screen.contains("label \"Hunger: 50/ 100\""));
 		assertFalse(screen, screen.contains(HUNGRY));
 
-		assertTrue(Board.playUntil(device, 50, () -> device.screen().contains(DARK)));
-		assertTrue(SoundPoolStandIn.played("sound/wolf_howling.wav"));
-		assertTrue(Board.playUntil(device, 15, () -> beetles(map.getAllPeople()) == 200));
+		assertTrue(player.playUntil(50, () -> device.screen().contains(DARK)));
+		assertTrue(device.soundsPlayed().contains("sound/wolf_howling.wav"));
+		assertTrue(player.playUntil(15, () -> beetles(map.getAllPeople()) == 200));
 		assertEquals(200, monsters(map));
 		assertTrue(tinted(map));
-		assertTrue(Board.playUntil(device, 4, () -> !device.screen().contains(DARK)));
+		assertTrue(player.playUntil(4, () -> !device.screen().contains(DARK)));
 
-		assertTrue(Board.playUntil(device, 60, () -> hero.getHunger() >= 80));
+		assertTrue(player.playUntil(60, () -> hero.getHunger() >= 80));
 		assertEquals(80, hero.getHunger());
-		assertTrue(Board.playUntil(device, 2, () -> device.screen().contains(HUNGRY)));
+		assertTrue(player.playUntil(2, () -> device.screen().contains(HUNGRY)));
 
-		assertTrue(Board.playUntil(device, 70, () -> !tinted(map)));
+		assertTrue(player.playUntil(70, () -> !tinted(map)));
 		// the beetles in view fade out; those out of view fade when next seen
 		device.frames(1.5f);
 		assertEquals(0, beetles(map.getStore().getData("ViewDynamicStore")));
@@ -89,7 +89,7 @@ public class TimeTest {
 			}
 		}
 
-		assertTrue(Board.playUntil(device, 30, () -> map.count(GameObjectType.FALLEN_TREE) == 40));
+		assertTrue(player.playUntil(30, () -> map.count(GameObjectType.FALLEN_TREE) == 40));
 		assertEquals(0, map.count(GameObjectType.BUSH_WITHOUT_STRAWBERRIES));
 	}
 
