@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -28,6 +29,7 @@ import com.obdarex.robinso.screen.island.service.MapService;
 import com.obdarex.robinso.screen.island.service.ObjectFactoryService;
 import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.GameObjectType;
+import com.nornevel.engine2d.map.GridElement;
 import com.nornevel.engine2d.map.MapManager;
 import com.nornevel.engine2d.tools.CollisionChecker;
 
@@ -219,6 +221,29 @@ class BoardPlayer {
 			throw new AssertionError(type + " went to " + object.getPos() + ", not " + spot);
 		}
 		return object;
+	}
+
+	/**
+	 * A place for the hero inside the rectangle where none of the points it collides with lies on
+	 * a cell of a game object (a palm, a rock...), which the hero would meet first.
+	 */
+	static Vector2 freeSpotIn(Rectangle area, int width) {
+		TiledMapTileLayer blocked = (TiledMapTileLayer) MapManager.getCurrentMap().getLayers().get("BLOCKED");
+		for (float x = area.x; x + width <= area.x + area.width; x += 4) {
+			for (float y = area.y; y + 16 <= area.y + area.height; y += 4) {
+				boolean free = true;
+				for (float[] p : new float[][] { { x + width / 2f, y + 16 }, { x, y }, { x + width, y }, { x + width, y + 16 },
+						{ x, y + 16 } }) {
+					TiledMapTileLayer.Cell cell = blocked.getCell((int) (p[0] / 32), (int) (p[1] / 32));
+					free &= area.contains(p[0], p[1])
+							&& !(cell instanceof GridElement && ((GridElement) cell).getGameObject() != null);
+				}
+				if (free) {
+					return new Vector2(x, y);
+				}
+			}
+		}
+		throw new AssertionError("no free spot in " + area);
 	}
 
 	/**

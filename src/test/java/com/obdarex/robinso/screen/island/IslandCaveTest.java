@@ -13,6 +13,7 @@ import com.obdarex.robinso.screen.island.inventory.domain.Item;
 import com.obdarex.robinso.screen.island.inventory.domain.PremitiveCraftingMaterial;
 import com.obdarex.robinso.screen.island.inventory.domain.Weapon;
 import com.obdarex.robinso.screen.island.service.GameService;
+import com.badlogic.gdx.math.Vector2;
 import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.map.MapManager;
@@ -28,8 +29,8 @@ import device.Device;
 
 /**
  * Through the cave exit into the caves, mining, eating a cave flower and touching the diamond
- * (jobs 27, 21, 22, 28). The cave exit and the diamond are put on the map through the game's
- * object factory, as the scenes that place them do.
+ * (jobs 27, 21, 22, 28, 56). The cave exit is put on the map through the game's object factory, as
+ * the scene that places it does; the diamond comes from the caves' scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslandCaveTest {
@@ -82,8 +83,18 @@ public class IslandCaveTest {
 		assertTrue(device.screen(), device.screen().contains("label \"Hunger: 20/ 100\""));
 		assertFalse(map().findAllByType(GameObjectType.CAVE_FLOWER).contains(flower));
 
+		// The caves' scene object "scene_05" (x and y 992-1088): the ghost's briefing, then the
+		// diamond lies in the caves and the ending waits for it.
+		Vector2 spot = BoardPlayer.freeSpotIn(MapManager.getObject("scene_05").getRectangle(), hero().getPersonWidth());
+		hero().setPos(spot.x, spot.y);
+		device.frames(1);
+		assertTrue(device.screen(), device.screen().contains("\"These caves are older than the island.\""));
+		player.watchScene();
+		assertEquals(1, map().count(GameObjectType.DIAMOND));
+		assertFalse(device.screen(), device.screen().contains("\"You found the diamond.\""));
+
 		// The diamond: the ending begins.
-		player.walkInto(BoardPlayer.place(GameObjectType.DIAMOND));
+		player.walkInto(map().findAllByType(GameObjectType.DIAMOND).get(0));
 		device.tapOn("pic/pad/b_button.png");
 		device.frames(2);
 		assertTrue(device.screen(), device.screen().contains("\"You found the diamond.\""));

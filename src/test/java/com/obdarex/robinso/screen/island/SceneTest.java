@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.obdarex.robinso.screen.island.domain.Hero;
 import com.obdarex.robinso.screen.island.domain.monster.GhostBossGO;
@@ -17,7 +15,6 @@ import com.obdarex.robinso.screen.island.utils.EventFactory;
 import com.obdarex.robinso.service.event.EventService;
 import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.Movable;
-import com.nornevel.engine2d.map.GridElement;
 import com.nornevel.engine2d.map.MapManager;
 
 import org.junit.Test;
@@ -107,7 +104,7 @@ public class SceneTest {
 		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), device.musicPlaying());
 
 		// the hero steps into the map object "scene_01" (x and y 992-1088) where nothing stands
-		Vector2 spot = freeSpotIn(MapManager.getObject("scene_01").getRectangle(), hero.getPersonWidth());
+		Vector2 spot = BoardPlayer.freeSpotIn(MapManager.getObject("scene_01").getRectangle(), hero.getPersonWidth());
 		hero.setPos(spot.x, spot.y);
 		device.frames(1.5f);
 		assertFalse(game.isGameRuning());
@@ -117,29 +114,6 @@ public class SceneTest {
 		assertEquals(MapManager.getObject("scene_01_boss").getRectangle().getX(), ghost.getPos().x, 1f);
 		device.frames(4.5f);
 		assertEquals("Not many last this long on my island.", dialogBar());
-	}
-
-	/**
-	 * A place for the hero inside the rectangle where none of the points it collides with lies on
-	 * a cell of a game object (a palm, a rock...), which the hero would meet first.
-	 */
-	private Vector2 freeSpotIn(Rectangle area, int width) {
-		TiledMapTileLayer blocked = (TiledMapTileLayer) MapManager.getCurrentMap().getLayers().get("BLOCKED");
-		for (float x = area.x; x + width <= area.x + area.width; x += 4) {
-			for (float y = area.y; y + 16 <= area.y + area.height; y += 4) {
-				boolean free = true;
-				for (float[] p : new float[][] { { x + width / 2f, y + 16 }, { x, y }, { x + width, y }, { x + width, y + 16 },
-						{ x, y + 16 } }) {
-					TiledMapTileLayer.Cell cell = blocked.getCell((int) (p[0] / 32), (int) (p[1] / 32));
-					free &= area.contains(p[0], p[1])
-							&& !(cell instanceof GridElement && ((GridElement) cell).getGameObject() != null);
-				}
-				if (free) {
-					return new Vector2(x, y);
-				}
-			}
-		}
-		throw new AssertionError("scene_01 is full of objects");
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class SceneManager extends Controller {
     public static final String FIRST_CAVE_SCENE = "scene_03";
     public static final String SCENE_04 = "scene_04";
     public static final String SCENE_05 = "scene_05";
-    public static final String ENDING = SCENE_05;
+    public static final String ENDING = "ending";
     public static final String EMPTY = "empty";
     public static final String TUTORIAL = "tutorial_01";
     GameService service;

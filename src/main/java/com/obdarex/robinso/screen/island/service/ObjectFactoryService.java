@@ -159,7 +159,7 @@ public class ObjectFactoryService extends Service {
 
 	private GameObject createEndSceneObjectExit(GameObjectType t) {
 		// Both this and createDiamond register an action named "EXIT". Here it leads to scene_02,
-		// and the diamond leads to scene_05.
+		// and the diamond leads to the ending.
 		return new GameObject(t, actionService.getCustomAction("EXIT", new Command<Object>() {
 
 			@Override
@@ -175,7 +175,7 @@ public class ObjectFactoryService extends Service {
 
 			@Override
 			public boolean execute(Object data) {
-				sceneManager.executeScene("scene_05");
+				sceneManager.executeScene(SceneManager.ENDING);
 				return false;
 			}
 		}));
