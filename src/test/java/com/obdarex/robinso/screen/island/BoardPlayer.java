@@ -213,7 +213,14 @@ class BoardPlayer {
 	 * A new object of that type, put on the map where the hero can walk into it from the left.
 	 */
 	static GameObject place(GameObjectType type) {
-		GameObject object = bean(ObjectFactoryService.class).create(type);
+		return place(bean(ObjectFactoryService.class).create(type));
+	}
+
+	/**
+	 * The object put on the map where the hero can walk into it from the left.
+	 */
+	static GameObject place(GameObject object) {
+		GameObjectType type = object.getType();
 		// One cell more than its width: the map tests a cell beyond it for wide objects.
 		Vector2 spot = room(3 + (type.width + TILE - 1) / TILE).add(2 * TILE, 0);
 		map().addObjectWithMoveCollision(object, spot.cpy());

@@ -93,8 +93,10 @@ public class IslandCaveTest {
 		assertEquals(1, map().count(GameObjectType.DIAMOND));
 		assertFalse(device.screen(), device.screen().contains("\"You found the diamond.\""));
 
-		// The diamond: the ending begins.
-		player.walkInto(map().findAllByType(GameObjectType.DIAMOND).get(0));
+		// The diamond, moved where the hero can walk into it: the ending begins.
+		GameObject diamond = map().findAllByType(GameObjectType.DIAMOND).get(0);
+		map().remove(diamond);
+		player.walkInto(BoardPlayer.place(diamond));
 		device.tapOn("pic/pad/b_button.png");
 		device.frames(2);
 		assertTrue(device.screen(), device.screen().contains("\"You found the diamond.\""));
