@@ -74,18 +74,20 @@ public class SceneTest {
 		assertEquals(null, dialogBar());
 		assertTrue(game.isGameRuning());
 
+		// the bunnies are sent off, so the first swing hits nothing
+		MonsterObject bunny = null;
+		for (Movable person : map.getStore().getData(MapService.PLAIN)) {
+			if (person instanceof MonsterObject) {
+				bunny = (MonsterObject) person;
+				bunny.setPos(bunny.getPos().x, hero.getPos().y > 2000 ? 0 : 4000);
+			}
+		}
 		device.forgetSounds();
 		player.tap(BoardPlayer.button("iron-sword-icon"));
 		device.frames(0.5f);
 		assertTrue(device.soundsPlayed().contains("sound/sword_swing.wav"));
 		assertFalse(device.soundsPlayed().contains("sound/wood_hit2.wav"));
 		// a bunny hops right in front of the hero, who faces down
-		MonsterObject bunny = null;
-		for (Movable person : map.getStore().getData(MapService.PLAIN)) {
-			if (person instanceof MonsterObject) {
-				bunny = (MonsterObject) person;
-			}
-		}
 		Vector2 pos = hero.getPos();
 		bunny.setPos(pos.x, pos.y - 30);
 		player.tap(BoardPlayer.button("iron-sword-icon"));
