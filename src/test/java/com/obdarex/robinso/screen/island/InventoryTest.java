@@ -27,7 +27,7 @@ public class InventoryTest {
 	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
-	 * Jobs 34-37 and 40: open, filter, compare, equip a weapon and an armor, close.
+	 * The inventory: open, filter, compare, equip a weapon and an armor, close.
 	 */
 	@Test
 	public void heroEquipsFromTheInventoryAndLooksAndHitsDifferently() {

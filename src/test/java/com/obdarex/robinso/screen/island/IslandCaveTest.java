@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import device.Device;
 
 /**
- * Through the cave exit into the caves, mining, eating a cave flower and touching the diamond
- * (jobs 27, 21, 22, 28, 56). The cave exit is put on the map through the game's object factory, as
+ * Through the cave exit into the caves, mining, eating a cave flower, the caves' story scenes and
+ * touching the diamond. The cave exit is put on the map through the game's object factory, as
  * the scene that places it does; the diamond comes from the caves' scene.
  */
 @RunWith(RobolectricTestRunner.class)

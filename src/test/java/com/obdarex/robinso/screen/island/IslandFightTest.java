@@ -32,9 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import device.Device;
 
 /**
- * Fighting on the island with the A button (jobs 30-33, and 23: opening the chest a monster
- * dropped). Night monsters are brought in through GameService, as nightfall does, and put in
- * front of the hero.
+ * Fighting on the island with the A button, and opening the chest a monster dropped. Night
+ * monsters are brought in through GameService, as nightfall does, and put in front of the hero.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslandFightTest {

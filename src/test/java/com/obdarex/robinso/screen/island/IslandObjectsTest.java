@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import device.Device;
 
 /**
- * The hero walks into objects on the island and acts on them with the B button (jobs 18-20, 22,
- * 24-26, 29). The B button is covered by the intro's dialog bar until the intro has played.
+ * The hero walks into objects on the island and acts on them with the B button. The B button is covered by the intro's dialog bar until the intro has played.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslandObjectsTest {

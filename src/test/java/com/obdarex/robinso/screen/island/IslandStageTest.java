@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import device.Device;
 
 /**
- * Stage 1 of the island as the player enters it and walks on it (jobs 13-17).
+ * Stage 1 of the island as the player enters it and walks on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslandStageTest {

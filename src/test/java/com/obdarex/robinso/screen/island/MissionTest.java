@@ -35,8 +35,8 @@ public class MissionTest {
 	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
-	 * Jobs 46-48 on stage 1 (tasks count up, a done task drops a chest and shows the next, the
-	 * last one ends the mission and unlocks stage 2), then 38, 39 and 41 on stage 2: the craft icon
+	 * Stage 1's mission (tasks count up, a done task drops a chest and shows the next, the
+	 * last one ends the mission and unlocks stage 2), then on stage 2: the craft icon
 	 * blinks for the Stick task, each row's Create makes its own item, the inventory icon blinks
 	 * for the equip task, and Craft still opens during the kill task.
 	 */

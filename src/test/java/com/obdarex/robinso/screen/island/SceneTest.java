@@ -42,9 +42,8 @@ public class SceneTest {
 	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
-	 * Jobs 55 (the ghost's intro in the bottom dialog bar, 58), 59 (island, hut and scene music),
-	 * 60 (sword swing and a hit on a bunny) and 56 (the hero walks into "scene_01" and the ghost
-	 * speaks again).
+	 * The ghost's intro in the bottom dialog bar, the island, hut and scene music, the sword swing
+	 * and a hit on a bunny, then the hero walks into "scene_01" and the ghost speaks again.
 	 */
 	@Test
 	public void newGameIntroThenTheFirstStorySceneWithTheirMusic() {

@@ -32,8 +32,8 @@ public class ShelterTest {
 	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
-	 * Job 53: a shelter costs 20 wood, 20 stone and 20 energy and stands beside the hero; the hero
-	 * says what is missing in a speech bubble (57) that goes again after a while.
+	 * A shelter costs 20 wood, 20 stone and 20 energy and stands beside the hero; the hero
+	 * says what is missing in a speech bubble that goes again after a while.
 	 */
 	@Test
 	public void shelterIsBuiltBesideTheHeroUntilEnergyRunsShort() {

@@ -39,9 +39,9 @@ public class TimeTest {
 	}
 
 	/**
-	 * Jobs 49 (night falls with the speech bubble of 57, beetles of the stage 1 tasks and the wolf
-	 * howl of 60; day returns), 50 (hunger every 30 s, the warning at 80) and 51 (a taken fallen
-	 * tree and an eaten bush grow back after 2 minutes).
+	 * Night falls with the hero's speech bubble, beetles of the stage 1 tasks and the wolf howl, and
+	 * day returns; hunger rises every 30 s with the warning at 80; a taken fallen tree and an eaten
+	 * bush grow back after 2 minutes.
 	 */
 	@Test
 	public void nightFallsAndPassesWhileHungerRisesAndTheIslandRegrows() {
