@@ -3,6 +3,7 @@ package com.obdarex.robinso.screen.startup;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.GameApplication;
 import com.nornevel.engine2d.framework.stage.StageFactory;
 import com.nornevel.game.screen.GameScreen;
@@ -17,6 +18,8 @@ public class StartScreen extends GameScreen {
 
 	public StartScreen(GameApplication game) {
 		super(game);
+		// The zoom is reset before the view builds its fonts, whatever the board left set.
+		CameraUtils.setCameraZoom(1f);
 		StartScreenController controller = new StartScreenController(this);
 		this.view = new StartScreenView(this, controller);
 	}

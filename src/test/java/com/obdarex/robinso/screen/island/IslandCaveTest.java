@@ -20,6 +20,7 @@ import com.nornevel.engine2d.map.MapManager;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class IslandCaveTest {
 	public void enterStage1AfterTheIntro() {
 		player.enterStage1();
 		player.watchScene();
+	}
+
+	@After
+	public void mortalAgain() {
+		Dev.setHeroImmortal(false);
 	}
 
 	@Test
@@ -71,10 +77,16 @@ public class IslandCaveTest {
 		assertFalse(map().findAllByType(GameObjectType.ROCK_STALACTITE_HIGH).contains(stalactite));
 		assertEquals(1, count(GameObjectType.ROCK_STALACTITE_LOW, stalactite));
 
-		// A cave flower: life +30, hunger -30, the flower is gone.
+		// After the scenes time runs again: the hero gets hungrier, and the night's monsters leave
+		// him alive.
+		Dev.setHeroImmortal(true);
 		PersonDetails details = hero().getDetails();
+		int hunger = details.getHunger();
+		assertTrue(player.playUntil(35, () -> details.getHunger() > hunger));
+
+		// A cave flower: life +30, hunger -30, the flower is gone.
 		details.addLife(-50);
-		details.addHunger(50);
+		details.addHunger(50 - details.getHunger());
 		GameObject flower = BoardPlayer.reachable(GameObjectType.CAVE_FLOWER);
 		player.walkInto(flower);
 		device.tapOn("eat");
@@ -91,6 +103,7 @@ public class IslandCaveTest {
 		assertTrue(device.screen(), device.screen().contains("\"These caves are older than the island.\""));
 		player.watchScene();
 		assertEquals(1, map().count(GameObjectType.DIAMOND));
+		assertTrue(bean(GameService.class).isGameRuning());
 		assertFalse(device.screen(), device.screen().contains("\"You found the diamond.\""));
 
 		// The diamond, moved where the hero can walk into it: the ending begins.

@@ -35,10 +35,11 @@ public class MissionTest {
 	private final BoardPlayer player = new BoardPlayer(device);
 
 	/**
-	 * Stage 1's mission (tasks count up, a done task drops a chest and shows the next, the
-	 * last one ends the mission and unlocks stage 2), then on stage 2: the craft icon
-	 * blinks for the Stick task, each row's Create makes its own item, the inventory icon blinks
-	 * for the equip task, and Craft still opens during the kill task.
+	 * Stage 1's mission (tasks count up, a done task drops a chest and shows the next, the last
+	 * one ends the mission and unlocks stage 2, and what is taken during the countdown counts
+	 * toward nothing), then on stage 2: the craft icon blinks for the Stick task, each row's
+	 * Create makes its own item, the inventory icon blinks for the equip task, and Craft still
+	 * opens during the kill task.
 	 */
 	@Test
 	public void stageOneMissionUnlocksStageTwoWhereTheHeroCraftsAndEquipsTheStick() {
@@ -71,6 +72,8 @@ public class MissionTest {
 		device.frames(1.2f);
 		screen = device.screen();
 		assertTrue(screen, screen.matches("(?s).*label \"1[0-4]\".*"));
+		// wood taken during the countdown counts toward no task and the board runs on
+		pickUp(game, ItemFactory.createWood(1));
 
 		// the stage choice comes 15 s after the mission ends
 		assertTrue(player.playUntil(16, () -> device.screen().startsWith("screen ChooseStageScreen\n")));

@@ -35,10 +35,12 @@ public class OptionsMenuTest {
 	private static final Pattern TIMER = Pattern.compile("button \"(\\d\\d):(\\d\\d):(\\d\\d)\"");
 
 	private final Device device = new Device();
+	private String freshStart;
 
 	@Before
 	public void start() {
 		device.start();
+		freshStart = device.screen();
 		device.tapOn("New Game");
 		playUntil("ChooseStageScreen");
 		device.tapOn("1");
@@ -68,6 +70,8 @@ public class OptionsMenuTest {
 		String start = device.screen();
 		assertTrue(start, start.startsWith("screen StartScreen\n"));
 		assertFalse(start, start.contains("Continue"));
+		// the start menu as a fresh start shows it, not at the board's zoom
+		assertEquals(freshStart, start);
 	}
 
 	@Test

@@ -14,9 +14,11 @@ import com.obdarex.robinso.screen.island.service.ObjectFactoryService;
 import com.obdarex.robinso.screen.island.utils.EventFactory;
 import com.obdarex.robinso.service.event.EventService;
 import com.nornevel.engine2d.domain.GameObject;
+import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.domain.Movable;
 import com.nornevel.engine2d.map.MapManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,9 +43,15 @@ public class SceneTest {
 	private final Device device = new Device();
 	private final BoardPlayer player = new BoardPlayer(device);
 
+	@After
+	public void mortalAgain() {
+		Dev.setHeroImmortal(false);
+	}
+
 	/**
 	 * The ghost's intro in the bottom dialog bar, the island, hut and scene music, the sword swing
-	 * and a hit on a bunny, then the hero walks into "scene_01" and the ghost speaks again.
+	 * and a hit on a bunny, then the hero walks into "scene_01", the ghost speaks again, and when he
+	 * has gone the game and its time run on.
 	 */
 	@Test
 	public void newGameIntroThenTheFirstStorySceneWithTheirMusic() {
@@ -104,17 +112,24 @@ public class SceneTest {
 		assertEquals("map/island.tmx", MapManager.getCurrentMapPath());
 		assertEquals(Collections.singletonList("music/happy_adveture.mp3"), device.musicPlaying());
 
-		// the hero steps into the map object "scene_01" (x and y 992-1088) where nothing stands
+		// the hero steps into the map object "scene_01" (x and y 992-1088) where nothing stands; as
+		// time runs again the night may bring monsters, who leave him alive here
+		Dev.setHeroImmortal(true);
 		Vector2 spot = BoardPlayer.freeSpotIn(MapManager.getObject("scene_01").getRectangle(), hero.getPersonWidth());
 		hero.setPos(spot.x, spot.y);
 		device.frames(1.5f);
-		assertFalse(game.isGameRuning());
 		assertEquals(Collections.singletonList("music/slow_melancholic_theme_c64_style.ogg"), device.musicPlaying());
 		assertEquals("So you are still alive.", dialogBar());
 		ghost = ghost(map);
 		assertEquals(MapManager.getObject("scene_01_boss").getRectangle().getX(), ghost.getPos().x, 1f);
 		device.frames(4.5f);
 		assertEquals("Not many last this long on my island.", dialogBar());
+
+		// the scene has placed the cave exit, and the game runs again: the hero gets hungrier
+		assertEquals(1, map.count(GameObjectType.CAVE_EXIT));
+		assertTrue(game.isGameRuning());
+		int hunger = hero.getDetails().getHunger();
+		assertTrue(player.playUntil(35, () -> hero.getDetails().getHunger() > hunger));
 	}
 
 	/**

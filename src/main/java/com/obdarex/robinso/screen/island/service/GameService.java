@@ -413,6 +413,9 @@ public class GameService extends Service {
 
     public void addMonsters() {
         Mission mission = missionsService.getCurrentMission();
+        if (mission.isFinished()) {
+            return;
+        }
         Task task = mission.getCurrentTask();
         List<MonsterDetails> mapMonsters = task.getMapMonsters();
         // Integer division spreads 200 over the task's monster types, e.g. three types get 66

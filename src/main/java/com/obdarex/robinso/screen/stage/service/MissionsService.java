@@ -40,7 +40,7 @@ public class MissionsService {
 	public void updateMissionPickedItem(Item item) {
 		Mission mission = getCurrentMission();
 		Task currentTask = mission.getCurrentTask();
-		if (TaskType.PICK_ELEMENTS == currentTask.getType() || TaskType.PICK_FROM_MONSTER_ELEMENTS == currentTask.getType()) {
+		if (!mission.isFinished() && (TaskType.PICK_ELEMENTS == currentTask.getType() || TaskType.PICK_FROM_MONSTER_ELEMENTS == currentTask.getType())) {
 			ItemModifier itemType = item.getType();
 			if (currentTask.getItem().equals(itemType)) {
 				currentTask.incrementValue(1);
@@ -57,6 +57,9 @@ public class MissionsService {
 	public void killedMonster(MonsterObject monsterObject) {
 		Mission mission = getCurrentMission();
 		Task task = mission.getCurrentTask();
+		if (mission.isFinished()) {
+			return;
+		}
 		switch (task.getType()) {
 		case KILL_MONSTER:
 			handleKillMonster(mission);
@@ -115,7 +118,7 @@ public class MissionsService {
 	public void craftMission(Item item) {
 		Mission mission = getCurrentMission();
 		Task task = mission.getCurrentTask();
-		if (TaskType.CREATE_TOOL.equals(task.getType()) && task.getItem().equals(item.getType())) {
+		if (!mission.isFinished() && TaskType.CREATE_TOOL.equals(task.getType()) && task.getItem().equals(item.getType())) {
 			task.incrementValue(1);
 			EventBus.inform(new MissionStateChanged());
 			updateMission(mission);
@@ -132,7 +135,7 @@ public class MissionsService {
 	public void itemEquiped(Item item) {
 		Mission mission = getCurrentMission();
 		Task task = mission.getCurrentTask();
-		if (TaskType.EQUIP_ITEM.equals(task.getType()) && task.getItem().equals(item.getType())) {
+		if (!mission.isFinished() && TaskType.EQUIP_ITEM.equals(task.getType()) && task.getItem().equals(item.getType())) {
 			task.incrementValue(1);
 			EventBus.inform(new MissionStateChanged());
 			updateMission(mission);
@@ -152,7 +155,7 @@ public class MissionsService {
 	public boolean isFirstCreateTool() {
 		Tutorial tutorial = gameService.getLastSave().getTutorial();
 		Task task = getCurrentTask();
-		return task.getType() == TaskType.CREATE_TOOL && !tutorial.hasCreateToolDisplayed();
+		return !getCurrentMission().isFinished() && task.getType() == TaskType.CREATE_TOOL && !tutorial.hasCreateToolDisplayed();
 	}
 
 	public void firstEquipToolDisplayed() {
@@ -165,6 +168,6 @@ public class MissionsService {
 	public boolean isFirstEquipTool() {
 		Tutorial tutorial = gameService.getLastSave().getTutorial();
 		Task task = getCurrentTask();
-		return task.getType() == TaskType.EQUIP_ITEM && !tutorial.hasEquipToolDisplayed();
+		return !getCurrentMission().isFinished() && task.getType() == TaskType.EQUIP_ITEM && !tutorial.hasEquipToolDisplayed();
 	}
 }

@@ -12,7 +12,8 @@ import com.nornevel.engine2d.engine.ActionCommand;
 import com.nornevel.engine2d.map.MapManager;
 
 /**
- * Polls every frame until the island map is current. It then adds one cave exit and stops polling.
+ * Polls every frame until the island map is current. It then adds one cave exit, runs the game
+ * again and stops polling.
  */
 public class Scene002Sequence extends SceneSequence {
 
@@ -32,6 +33,8 @@ public class Scene002Sequence extends SceneSequence {
 			public void execute(float delta) {
 				if (isIlandMap()) {
 					createMapExit();
+					// The last step of the island's scene, so the game runs again as after the intro.
+					gs.runGame();
 					// Removing the command right after creation keeps later frames from adding
 					// another exit.
 					remove();

@@ -20,8 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * First cave scene. The boss ghost speaks over the hero and is removed when the dialog closes.
- * Nothing further is chained.
+ * First cave scene. The boss ghost speaks over the hero and is removed when the dialog closes,
+ * and the game runs again. Nothing further is chained.
  */
 public class Scene004Sequence extends SceneSequence {
 
@@ -65,6 +65,7 @@ public class Scene004Sequence extends SceneSequence {
 			@Override
 			public boolean execute(Object object) {
 				personViewService.removeBoss(createBossGhost);
+				gameService.runGame();
 				return false;
 			}
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Cave mission scene: music plus four briefing lines from the boss ghost. After the dialog the
- * ghost is removed, and a diamond is placed once the caves map is current.
+ * ghost is removed, the game runs again, and a diamond is placed once the caves map is current.
  */
 public class Scene005Sequence extends SceneSequence {
 
@@ -67,6 +67,7 @@ public class Scene005Sequence extends SceneSequence {
 			@Override
 			public boolean execute(Object object) {
 				personViewService.removeBoss(createBossGhost);
+				gameService.runGame();
 				// The diamond is not created here. createObje waits for the caves map, so the
 				// dialog may end on any map.
 				createObje();

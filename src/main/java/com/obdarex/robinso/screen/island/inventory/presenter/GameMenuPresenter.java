@@ -128,7 +128,7 @@ public class GameMenuPresenter implements IPresenter {
 		List<Item> itemsToCraft = inventoryService.getItemsToCraft();
 
 		Task currentTask = missionsService.getCurrentTask();
-		ItemModifier item = currentTask.getItem();
+		ItemModifier item = missionsService.getCurrentMission().isFinished() ? null : currentTask.getItem();
 		Item toCraftItem = item == null ? null : ItemFactory.createItem(item);
 		if (toCraftItem != null) {
 
