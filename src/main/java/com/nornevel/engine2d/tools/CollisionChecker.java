@@ -18,14 +18,13 @@ public class CollisionChecker {
 
 	/**
 	 * True when the tile under (x, y) in the current map's layer has no cell. Points outside the
-	 * map count as colliding.
+	 * map have no cell either.
 	 */
 	public static boolean isNotColliding(float x, float y, String layerName) {
 		TiledMapTileLayer layer = (TiledMapTileLayer) MapManager.getCurrentMap().getLayers().get(layerName);
 		int col = (int) Math.floor(x / layer.getTileWidth());
 		int row = (int) Math.floor(y / layer.getTileHeight());
-		boolean inside = col >= 0 && row >= 0 && col < layer.getWidth() && row < layer.getHeight();
-		return inside && layer.getCell(col, row) == null;
+		return layer.getCell(col, row) == null;
 	}
 
 	/**

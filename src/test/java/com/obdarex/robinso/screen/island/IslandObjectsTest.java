@@ -10,13 +10,17 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.obdarex.robinso.screen.island.domain.PersonDetails;
+import com.obdarex.robinso.screen.island.service.GameService;
 import com.obdarex.robinso.screen.island.inventory.domain.PremitiveCraftingMaterial;
 import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.map.MapManager;
 
 import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,17 @@ public class IslandObjectsTest {
 	public void enterStage1AfterTheIntro() {
 		player.enterStage1();
 		player.watchScene();
+	}
+
+	/**
+	 * Nothing in a frame answers an interrupt, so a frame that never ends is stopped outright.
+	 */
+	private final Timer watchdog = new Timer(true);
+
+	@After
+	public void mortalAgain() {
+		watchdog.cancel();
+		Dev.setHeroImmortal(false);
 	}
 
 	@Test
@@ -92,10 +107,20 @@ public class IslandObjectsTest {
 		assertEquals(40, details.getEnergy());
 		assertEquals(1, hero().getSprite().getColor().a, 0);
 
-		// The hut: in to map/home1.tmx with its own music, to bed, out again where he went in.
+		// The hut, just as night's monsters start arriving: in to map/home1.tmx with its own music, to
+		// bed, out again where he went in.
 		GameObject hut = BoardPlayer.place(GameObjectType.HUT);
 		player.walkInto(hut);
 		Vector2 entered = hero().getPos().cpy();
+		Dev.setHeroImmortal(true);
+		Thread board = Thread.currentThread();
+		watchdog.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				board.stop();
+			}
+		}, 60000);
+		BoardPlayer.bean(GameService.class).addMonsters();
 		device.tapOn("open_exit");
 		device.frames(1.5f);
 		assertEquals("map/home1.tmx", MapManager.getCurrentMapPath());
