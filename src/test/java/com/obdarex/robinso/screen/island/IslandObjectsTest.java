@@ -1,6 +1,7 @@
 package com.obdarex.robinso.screen.island;
 
 import static com.obdarex.robinso.screen.island.BoardPlayer.amount;
+import static com.obdarex.robinso.screen.island.BoardPlayer.bean;
 import static com.obdarex.robinso.screen.island.BoardPlayer.hero;
 import static com.obdarex.robinso.screen.island.BoardPlayer.map;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,8 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.obdarex.robinso.screen.island.domain.PersonDetails;
-import com.obdarex.robinso.screen.island.service.GameService;
 import com.obdarex.robinso.screen.island.inventory.domain.PremitiveCraftingMaterial;
+import com.obdarex.robinso.screen.island.service.GameService;
 import com.nornevel.engine2d.domain.GameObject;
 import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.map.MapManager;
@@ -29,24 +30,24 @@ import org.robolectric.RobolectricTestRunner;
 import device.Device;
 
 /**
- * The hero walks into objects on the island and acts on them with the B button. The B button is covered by the intro's dialog bar until the intro has played.
+ * The hero walks into objects on the island and acts on them with the B button. The B button is
+ * covered by the intro's dialog bar until the intro has played.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslandObjectsTest {
 
 	private final Device device = new Device();
 	private final BoardPlayer player = new BoardPlayer(device);
+	/**
+	 * Nothing in a frame answers an interrupt, so a frame that never ends is stopped outright.
+	 */
+	private final Timer watchdog = new Timer(true);
 
 	@Before
 	public void enterStage1AfterTheIntro() {
 		player.enterStage1();
 		player.watchScene();
 	}
-
-	/**
-	 * Nothing in a frame answers an interrupt, so a frame that never ends is stopped outright.
-	 */
-	private final Timer watchdog = new Timer(true);
 
 	@After
 	public void mortalAgain() {
@@ -120,7 +121,7 @@ public class IslandObjectsTest {
 				board.stop();
 			}
 		}, 60000);
-		BoardPlayer.bean(GameService.class).addMonsters();
+		bean(GameService.class).addMonsters();
 		device.tapOn("open_exit");
 		device.frames(1.5f);
 		assertEquals("map/home1.tmx", MapManager.getCurrentMapPath());
