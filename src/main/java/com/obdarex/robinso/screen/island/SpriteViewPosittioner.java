@@ -56,7 +56,8 @@ public class SpriteViewPosittioner  {
     }
 
     /**
-     * Inserts before the first element whose sprite y is greater than the person's.
+     * Inserts before the first element whose sprite y is greater than the person's, or at the end
+     * when there is none.
      */
     public  void addOneSortedByYPosition(List<Movable> objects,Movable person){
         int i = searchIndex(objects, person);
@@ -74,7 +75,7 @@ public class SpriteViewPosittioner  {
             w++;
         }
 
-        return 0;
+        return w;
     }
 
     private boolean isHeigher(List<Movable> objects, float searchY, int index) {

@@ -53,7 +53,7 @@ public class CreditScreen extends GameScreen {
 
 	@Override
 	public void show() {
-		// When shown again, the old stage and view are disposed before the batch is replaced.
+		// When shown again, the old stage, view and batch are disposed before a new batch is made.
 		// dispose() needs a stage, so a resize must have happened first.
 		if (batch != null) {
 			dispose();
@@ -78,6 +78,7 @@ public class CreditScreen extends GameScreen {
 	public void dispose() {
 		stage.dispose();
 		view.dispose();
+		batch.dispose();
 	}
 
 }

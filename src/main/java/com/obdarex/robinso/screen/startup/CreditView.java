@@ -94,7 +94,10 @@ public class CreditView extends View {
 	@Override
 	public void dispaly(Stage stage) {
 		stage.addActor(group);
-		act();
+		// A later display, after a resize, keeps the running sequence instead of adding it again.
+		if (!group.hasActions()) {
+			act();
+		}
 	}
 
 	private void act() {

@@ -60,15 +60,15 @@ public class MenuBuilder {
 				} else {
 					if (vertical) {
 						if(reverse){
-							yPosition = yPosition - height;
+							yPosition = yPosition - (height != null ? height : button.getHeight());
 						}else{
-							yPosition =  yPosition + height;
+							yPosition =  yPosition + (height != null ? height : button.getHeight());
 						}
 					} else {
 						if(reverse) {
-							xPosition = xPosition - width;
+							xPosition = xPosition - (width != null ? width : button.getWidth());
 						}else{
-							xPosition = xPosition + width;
+							xPosition = xPosition + (width != null ? width : button.getWidth());
 						}
 					}
 

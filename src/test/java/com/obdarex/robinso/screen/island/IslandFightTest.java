@@ -17,6 +17,7 @@ import com.obdarex.robinso.screen.island.monster.domain.MonsterObject;
 import com.obdarex.robinso.screen.island.service.GameService;
 import com.obdarex.robinso.screen.island.service.MapService;
 import com.obdarex.robinso.screen.stage.service.MissionFactory;
+import com.obdarex.robinso.screen.stage.service.MissionsService;
 import com.nornevel.engine2d.domain.GameObjectType;
 import com.nornevel.engine2d.domain.Movable;
 
@@ -114,8 +115,11 @@ public class IslandFightTest {
 		assertFalse(map().getAllPeople().contains(second));
 		assertEquals(2, details.getLevel());
 
-		// A night monster touching him hurts him; with his life gone the game is over.
+		// A night monster of level 2 and 20 base health has 40 health; one touching him hurts him,
+		// and with his life gone the game is over.
+		bean(MissionsService.class).getCurrentTask().setMapMonsters(MissionFactory.monster(2, MonsterType.BETTLE));
 		MonsterObject third = nightMonster();
+		assertEquals(40, third.getMonsterDetails().getMaxHealth());
 		third.setPos(hero().getPos());
 		device.frames(1);
 		assertTrue(details.getLife() < details.getMaxLife());

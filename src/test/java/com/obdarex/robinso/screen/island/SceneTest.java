@@ -50,8 +50,8 @@ public class SceneTest {
 
 	/**
 	 * The ghost's intro in the bottom dialog bar, the island, hut and scene music, the sword swing
-	 * and a hit on a bunny, then the hero walks into "scene_01", the ghost speaks again, and when he
-	 * has gone the game and its time run on.
+	 * and a hit on a bunny, then the hero walks into "scene_01", the ghost speaks again and fades
+	 * away, and when he has gone the game and its time run on.
 	 */
 	@Test
 	public void newGameIntroThenTheFirstStorySceneWithTheirMusic() {
@@ -81,6 +81,18 @@ public class SceneTest {
 		assertEquals(null, dialogBar());
 		assertTrue(game.isGameRuning());
 
+		// a line, a blank and another line within a second: the bar shows the last line
+		EventService events = BoardPlayer.bean(EventService.class);
+		events.inform(EventFactory.dialog("One."));
+		device.frames(0.3f);
+		events.inform(EventFactory.dialog(""));
+		device.frames(0.3f);
+		events.inform(EventFactory.dialog("Two."));
+		device.frames(1.5f);
+		assertEquals("Two.", dialogBar());
+		events.inform(EventFactory.dialog(""));
+		assertTrue(player.playUntil(2, () -> dialogBar() == null));
+
 		// the bunnies are sent off, so the first swing hits nothing
 		MonsterObject bunny = null;
 		for (Movable person : map.getStore().getData(MapService.PLAIN)) {
@@ -102,7 +114,6 @@ public class SceneTest {
 		assertTrue(device.soundsPlayed().contains("sound/wood_hit2.wav"));
 
 		// the hut's door takes the hero in, the home's exit out again
-		EventService events = BoardPlayer.bean(EventService.class);
 		events.inform(EventFactory.changeMap(BoardPlayer.bean(ObjectFactoryService.class).createHut()));
 		device.frames(1.5f);
 		assertEquals("map/home1.tmx", MapManager.getCurrentMapPath());
@@ -124,6 +135,12 @@ public class SceneTest {
 		assertEquals(MapManager.getObject("scene_01_boss").getRectangle().getX(), ghost.getPos().x, 1f);
 		device.frames(4.5f);
 		assertEquals("Not many last this long on my island.", dialogBar());
+
+		// after the last line the bar goes while the ghost still fades, then he is gone
+		assertTrue(player.playUntil(40, () -> dialogBar() == null));
+		assertTrue(map.getAllPeople().contains(ghost));
+		assertTrue(ghost.getSprite().getColor().a < 1);
+		assertTrue(player.playUntil(8, () -> ghostOrNull(map) == null));
 
 		// the scene has placed the cave exit, and the game runs again: the hero gets hungrier
 		assertEquals(1, map.count(GameObjectType.CAVE_EXIT));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.obdarex.robinso.screen.island.controller.UiController;
 import com.obdarex.robinso.screen.island.domain.Inventory;
 import com.obdarex.robinso.screen.island.inventory.domain.PremitiveCraftingMaterial;
 import com.obdarex.robinso.screen.island.inventory.factory.ItemFactory;
@@ -33,7 +34,8 @@ public class ShelterTest {
 
 	/**
 	 * A shelter costs 20 wood, 20 stone and 20 energy and stands beside the hero; the hero
-	 * says what is missing in a speech bubble that goes again after a while.
+	 * says what is missing in a speech bubble that goes again after a while. A fireplace, which no
+	 * button builds, costs less.
 	 */
 	@Test
 	public void shelterIsBuiltBesideTheHeroUntilEnergyRunsShort() {
@@ -78,5 +80,13 @@ public class ShelterTest {
 		assertTrue(screen, screen.contains("button \"I need more energy (20)\""));
 		assertEquals(4, map.findAllByType(GameObjectType.SHELTER).size());
 		assertTrue(inventory.hasAmount(20, PremitiveCraftingMaterial.WOOD));
+
+		// a fireplace takes 5 wood and 5 stone
+		BoardPlayer.bean(UiController.class).createAction(GameObjectType.FIREPLACE);
+		assertEquals(1, map.findAllByType(GameObjectType.FIREPLACE).size());
+		assertTrue(inventory.hasAmount(15, PremitiveCraftingMaterial.WOOD));
+		assertFalse(inventory.hasAmount(16, PremitiveCraftingMaterial.WOOD));
+		assertTrue(inventory.hasAmount(15, PremitiveCraftingMaterial.STONE));
+		assertFalse(inventory.hasAmount(16, PremitiveCraftingMaterial.STONE));
 	}
 }

@@ -2,6 +2,8 @@ package com.obdarex.robinso.screen.startup;
 
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,8 @@ public class CreditScreenTest {
 		device.tap(400, 240);
 		assertTrue(device.screen().startsWith("screen CreditScreen\n"));
 
+		// A resize, as on a turn of the device, keeps the pace of the credits.
+		Gdx.app.getApplicationListener().resize(Device.WIDTH, Device.HEIGHT);
 		device.frames(4.5f);
 		String second = device.screen();
 		assertTrue(second, second.startsWith("screen CreditScreen\n  button \"DESIGN\""));

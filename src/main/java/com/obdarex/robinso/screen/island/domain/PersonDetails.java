@@ -147,7 +147,7 @@ public class PersonDetails extends Domain {
     }
 
     public void addFishingLevel(int maxFishingLevel) {
-	this.fishingLevel = maxFishingLevel;
+	this.fishingLevel += maxFishingLevel;
     }
 
     /**

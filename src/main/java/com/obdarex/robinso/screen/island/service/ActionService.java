@@ -386,7 +386,7 @@ public class ActionService extends Service {
 		if (addGameObject) {
 			personDetails().addEnergy(-3);
 			inventory.removeItem(5, PremitiveCraftingMaterial.WOOD);
-			inventory.removeItem(3, PremitiveCraftingMaterial.STONE);
+			inventory.removeItem(5, PremitiveCraftingMaterial.STONE);
 		} else {
 			service.inform(EventFactory.message("I cant build here"));
 		}

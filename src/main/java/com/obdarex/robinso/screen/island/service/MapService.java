@@ -266,7 +266,7 @@ public class MapService {
         int fields = type.width / tileWidth;
 
         for (int i = 0; i < fields && isNotCollided; i++) {
-            pos.x += i * tileWidth;
+            pos.x = origin.x + i * tileWidth;
             isNotCollided = CollisionChecker.isNotColliding(pos.x, pos.y, "BLOCKED");
         }
         return isNotCollided;

@@ -46,6 +46,8 @@ public class DialogView extends DynamicView {
 			// fade finishes before hide().
 			group.addAction(Actions.sequence(Actions.fadeOut(1f), Actions.hide()));
 		} else {
+			// A fade-out still running from a blank text would hide the new one after it shows.
+			group.clearActions();
 			group.addAction(Actions.sequence(Actions.show(), Actions.fadeIn(1f)));
 		}
 

@@ -54,7 +54,7 @@ public class Mission extends Domain {
 		setCreate(mission.getCreate());
 		currentTask = MissionFactory.copy(mission.getCurrentTask());
 		setDeleted(mission.isDeleted());
-		setId(getId());
+		setId(mission.getId());
 		setMap(mission.getMap());
 		setStage(mission.getStage());
 		List<Task> tasks = new ArrayList<>();
@@ -63,6 +63,9 @@ public class Mission extends Domain {
 			tasks.add(copy);
 		}
 		setTasks(tasks);
+		// setTasks starts at the first task; the copy goes on from the original's.
+		taskIndex = mission.taskIndex;
+		currentTask = mission.isFinished() ? null : tasks.get(taskIndex);
 	}
 
 	/**

@@ -39,7 +39,11 @@ public class GridBuilder {
 				map.get(i).add(image);
 			}
 		}
-		return new Grid(map);
+		Grid grid = new Grid(map);
+		for (Command command : commands) {
+			grid.addListener((Grid.GridOnclickListener) command);
+		}
+		return grid;
 	}
 
 	public GridBuilder styleProto(

@@ -27,7 +27,7 @@ public class AttackAnimation extends AnimatedObject {
         Integer[] fl = new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
         // RIGHT, BACK and their standing variants share this sequence, while the other four
         // directions use fl, the twelve frames in plain order.
-        Integer[] r = AnimationUtils.buildFrameIndex(1, AnimationUtils.wspakPerCount(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 0, 9, 10, 11}, 4), 12);
+        Integer[] r = AnimationUtils.buildFrameIndex(1, AnimationUtils.wspakPerCount(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, 4), 12);
         super.registerAction(Movable.Direction.FRONT.toString(), fl);
         super.registerAction(Movable.Direction.LEFT.toString(), fl);
         super.registerAction(Movable.Direction.RIGHT.toString(), r);

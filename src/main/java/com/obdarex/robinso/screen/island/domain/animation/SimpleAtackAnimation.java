@@ -25,7 +25,7 @@ public class SimpleAtackAnimation extends AnimatedObject {
         super.registerAction(Movable.Direction.FRONT.toString(), f);
         super.registerAction(Movable.Direction.LEFT.toString(), l);
         super.registerAction(Movable.Direction.RIGHT.toString(), r);
-        super.registerAction(Movable.Direction.BACK.toString(), r);
+        super.registerAction(Movable.Direction.BACK.toString(), b);
         super.registerAction(Movable.Direction.STAND_FRONT.toString(), f);
         super.registerAction(Movable.Direction.STAND_LEFT.toString(), l);
         super.registerAction(Movable.Direction.STAND_RIGHT.toString(), r);

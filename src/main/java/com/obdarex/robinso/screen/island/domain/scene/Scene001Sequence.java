@@ -105,13 +105,14 @@ public class Scene001Sequence extends SceneSequence {
 		createBossGhost.action(new ActionObjectCommand() {
 
 			float alpha = 1f;
-			float speed = 1 / 6000f;
+			// Alpha lost per second: the ghost fades over about six seconds.
+			float speed = 1 / 6f;
 
 			@Override
 			public void execute(float delta) {
 				Sprite sprite = createBossGhost.getSprite();
 				sprite.setColor(1f, 1f, 1f, alpha);
-				alpha -= alpha - speed * delta;
+				alpha -= speed * delta;
 				if (alpha < 0.1f) {
 					GameEngine.addCommand(new RemoveActionObjectAction(createBossGhost));
 					scManager.executeScene("scene_01");

@@ -47,6 +47,10 @@ public class TutorialSceneSequence extends SceneSequence {
 
 			@Override
 			public void execute(float delta) {
+				// Once closed, the dialog has left the stage and the command ends.
+				if (dialogView.getGroup().getStage() == null) {
+					remove();
+				}
 				dialogView.updatePosition(stage);
 			}
 

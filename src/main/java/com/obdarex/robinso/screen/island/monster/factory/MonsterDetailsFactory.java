@@ -54,8 +54,9 @@ public class MonsterDetailsFactory {
 	public static void reset(MonsterObject skeletoneGO, MonsterDetails monsterDetails) {
 		skeletoneGO.removeActions();
 		//Creating new details to reset the exeprience, lvl, health to the default one
+		// Max health already holds the level factor, so the base health is handed on without it.
 		MonsterDetails copierdMonsterDetails = MonsterDetailsFactory.createMonsterDetails(monsterDetails.getLevel(),
-				monsterDetails.getMaxHealth(), monsterDetails.getType(), monsterDetails.getDropItems());
+				monsterDetails.getMaxHealth() / monsterDetails.getLevel(), monsterDetails.getType(), monsterDetails.getDropItems());
 		skeletoneGO.setMonsterDetails(copierdMonsterDetails);
 		// Resets the sprite tint to opaque white.
 		skeletoneGO.getSprite().setColor(1, 1, 1, 1);

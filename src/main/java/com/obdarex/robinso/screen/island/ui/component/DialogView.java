@@ -100,6 +100,7 @@ public class DialogView extends DynamicView {
 
 	public void close() {
 		dialog.cancel();
+		g.remove();
 	}
 
 }

@@ -53,6 +53,8 @@ public class TextMessageView extends DefaultDynamicView {
 		// about 2.3 s in total.
 		Action actions = Actions.sequence(Actions.show(), Actions.fadeIn(0.3f), Actions.delay(1f),
 				Actions.fadeOut(1f), Actions.hide());
+		// A sequence still running from an earlier text would hide this one early.
+		messageBox.clearActions();
 		messageBox.addAction(actions);
 	}
 

@@ -49,7 +49,8 @@ public class LoadingView extends AbstractView {
 					@Override
 					public boolean act(float delta) {
 						command.execute(null);
-						return false;
+						// Done, so the command runs once.
+						return true;
 					}
 				});
 
