@@ -1,6 +1,7 @@
 package com.obdarex.robinso.tool;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.obdarex.robinso.resources.FontPath;
 import com.obdarex.robinso.screen.ui.FontSize;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.pools.FontPool;
@@ -9,7 +10,7 @@ public class FontType {
 
 	@Deprecated
 	public static BitmapFont getTahoma(){
-		return FontPool.getFont("fonts/KOMIKAX_.ttf", FontSize.normalSize());
+		return FontPool.getFont(FontPath.DEFAULT, FontSize.normalSize());
 	}
 	
 	/**
@@ -17,7 +18,7 @@ public class FontType {
 	 * time.
 	 */
 	public static BitmapFont getDefault(){
-		BitmapFont font = FontPool.getFont("fonts/KOMIKAX_.ttf", FontSize.normalSize());
+		BitmapFont font = FontPool.getFont(FontPath.DEFAULT, FontSize.normalSize());
 		font.getData().setScale(CameraUtils.getZoom());
 		return font;
 	}
@@ -26,7 +27,7 @@ public class FontType {
 	 * The size is truncated to int, so 12.9 becomes 12.
 	 */
 	public static BitmapFont getDefault(float size) {
-		BitmapFont font = FontPool.getFont("fonts/KOMIKAX_.ttf", (int) size);
+		BitmapFont font = FontPool.getFont(FontPath.DEFAULT, (int) size);
 		font.getData().setScale(CameraUtils.getZoom());
 		return font;
 	}
