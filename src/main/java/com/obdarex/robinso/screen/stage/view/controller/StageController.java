@@ -87,7 +87,7 @@ public class StageController extends ApplicationController implements StagePrese
 		Class<? extends GameScreen> screenClass = BoardScreen.class;
 		OpenGameScreenEvent event = new OpenGameScreenEvent(screenClass);
 		// The stage reaches BoardScreen only through this named param.
-		event.addParam("stage_info_param", stageInfo);
+		event.addParam(BoardScreen.STAGE_INFO, stageInfo);
 		EventBus.inform(event);
 	}
 

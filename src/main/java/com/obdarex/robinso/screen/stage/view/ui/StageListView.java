@@ -38,7 +38,7 @@ public class StageListView extends GroupedView {
 	private void addContinue(Stage stage) {
 		if (presenter.hasContinue()) {
 			String text = "Continue";
-			TextButton button = new TextButton(text, SkinUtils.getDefault(), "woodWindow");
+			TextButton button = new TextButton(text, SkinUtils.getDefault(), SkinUtils.WOOD_WINDOW_SKIN);
 			button.addListener(new OnClickListener() {
 				@Override
 				public void onClick(ClickInfo clickInfo) {
@@ -53,7 +53,7 @@ public class StageListView extends GroupedView {
 	}
 
 	private void addExitButton(Stage stage) {
-		TextButton button = new TextButton("Exit", SkinUtils.getDefault(), "woodWindow");
+		TextButton button = new TextButton("Exit", SkinUtils.getDefault(), SkinUtils.WOOD_WINDOW_SKIN);
 		button.addListener(new OnClickListener() {
 			
 			@Override

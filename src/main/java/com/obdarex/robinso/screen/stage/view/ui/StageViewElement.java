@@ -31,7 +31,7 @@ public class StageViewElement extends AbstractView {
 	public void dispaly(Stage stage) {
 
 		// Text is the stage value via string concatenation, so a null stage shows as "null".
-		button = new TextButton("" + stageInfo.getStage(), SkinUtils.getDefault(), "woodWindow");
+		button = new TextButton("" + stageInfo.getStage(), SkinUtils.getDefault(), SkinUtils.WOOD_WINDOW_SKIN);
 		button.addListener(new OnClickListener() {
 
 			@Override
