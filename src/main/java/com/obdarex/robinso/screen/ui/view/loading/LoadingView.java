@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.obdarex.robinso.screen.island.ui.Images;
 import com.obdarex.robinso.screen.ui.TextButtonFactory;
 import com.obdarex.robinso.tool.FontType;
 import com.nornevel.engine2d.CameraUtils;
@@ -32,7 +33,7 @@ public class LoadingView extends AbstractView {
 		t.add(loadingk);
 		t.setWidth(CameraUtils.getResultWidth());
 		t.setHeight(Ratio.h(50));
-		t.setBackground(TexturePool.getDrawable("pic/loading_bg.png"));
+		t.setBackground(TexturePool.getDrawable(Images.LOADING_BG_PATH));
 		// The table's bottom edge sits at the screen's vertical centre, not its middle.
 		t.setPosition(0, CameraUtils.getResultCenter().y);
 		g.addActor(t);
