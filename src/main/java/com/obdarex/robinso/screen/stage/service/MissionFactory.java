@@ -66,8 +66,7 @@ public class MissionFactory {
 	 */
 	public static Mission create(Task... tasks) {
 		Mission mission = new Mission();
-		List<Task> asList = Arrays.asList(tasks);
-		mission.setTasks(asList);
+		mission.setTasks(Arrays.asList(tasks));
 		return mission;
 	}
 

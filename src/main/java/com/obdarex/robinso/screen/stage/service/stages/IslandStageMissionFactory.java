@@ -121,13 +121,12 @@ public class IslandStageMissionFactory {
 	 * Builds a new list on each call, so stages 4 and 5 never share one instance.
 	 */
 	private static List<MonsterDetails> getMonsters5() {
-		List<MonsterDetails> monstersStage5 = asList(monster(5, MonsterType.WOLF,
+		return asList(monster(5, MonsterType.WOLF,
 				asList(drop(0.1f, PremitiveCraftingMaterial.FANGS), drop(0.3f, PremitiveCraftingMaterial.COAL),
 						drop(0.3f, PremitiveCraftingMaterial.PELT))),
 				monster(6, MonsterType.IMP, asList(drop(0.3f, PremitiveCraftingMaterial.FUR),
 						drop(0.5f, PremitiveCraftingMaterial.COAL), drop(0.05f, PremitiveCraftingMaterial.DRAGON_FANGS))),
 				monster(3, MonsterType.BETTLE, asList(drop(0.2f, PremitiveCraftingMaterial.COAL))));
-		return monstersStage5;
 	}
 
 	/**
