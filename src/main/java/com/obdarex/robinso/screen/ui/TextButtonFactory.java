@@ -27,8 +27,7 @@ public final class TextButtonFactory {
 		style.up = click;
 		style.down = click;
 
-		TextButton textButton = new TextButton(string, style);
-		return textButton;
+		return new TextButton(string, style);
 	}
 
 	public static final TextButton create(String string, BitmapFont f) {
@@ -36,8 +35,7 @@ public final class TextButtonFactory {
 		style.font = f;
 		style.fontColor = Color.WHITE;
 
-		TextButton textButton = new TextButton(string, style);
-		return textButton;
+		return new TextButton(string, style);
 	}
 
     public static TextButton createMenuButton(String title, EventListener listener) {
@@ -92,8 +90,7 @@ public final class TextButtonFactory {
 		style.font = f;
 		style.up = drawaPatch;
 		style.down = drawaPatch;
-		TextButton textButton = new TextButton(string, style);
-		return textButton;
+		return new TextButton(string, style);
 	}
 
 	public static TextButton createSimpleButton(String title, BitmapFont f, EventListener listener) {

@@ -39,8 +39,7 @@ public final class UiFactory {
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle(def, color);
         titleLabelStyle.font = def;
 
-        Label title1 = new Label(string, titleLabelStyle);
-        return title1;
+        return new Label(string, titleLabelStyle);
     }
 
     public static Label createLabelHeader3(String string) {

@@ -44,8 +44,7 @@ public class BackgroundView extends View{
 	}
 
 	private Texture getImage(String backGroundPath) {
-		 Texture drawable = TexturePool.getTexture(backGroundPath);
-		return drawable;
+		return TexturePool.getTexture(backGroundPath);
 	}
 
 
