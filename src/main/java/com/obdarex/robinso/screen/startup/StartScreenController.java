@@ -27,8 +27,7 @@ public class StartScreenController {
 		// Same as newGame, but the mode is set to CONTINUE before the stage screen is built.
 		game.setGameMode(GameMode.CONTINUE);
 
-		ChooseStageScreen sc = new ChooseStageScreen(game);
-		screen.open(sc);
+		screen.open(new ChooseStageScreen(game));
 	}
 
 	public void closeGame() {
@@ -40,8 +39,7 @@ public class StartScreenController {
 		// Opening the credits also sets the mode to NEW.
 		game.setGameMode(GameMode.NEW);
 
-		CreditScreen sc = new CreditScreen(game);
-		screen.open(sc);
+		screen.open(new CreditScreen(game));
 	}
 
 	/**
