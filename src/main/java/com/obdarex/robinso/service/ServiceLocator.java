@@ -19,7 +19,6 @@ public class ServiceLocator {
 	 * registered.
 	 */
 	public static <T extends Service> T get(Class<T>  clz) {
-		T serviceAdapter = (T) map.get(clz);
-		return serviceAdapter;
+		return (T) map.get(clz);
 	}
 }
