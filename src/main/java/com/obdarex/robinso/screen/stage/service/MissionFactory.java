@@ -23,10 +23,10 @@ public class MissionFactory {
 		return monsters(1, MonsterType.BETTLE, Arrays.asList(drop(0.20f, PremitiveCraftingMaterial.FUR)));
 	}
 
-	public static DropItems drop(float f, ItemModifier fur) {
+	public static DropItems drop(float probability, ItemModifier item) {
 		DropItems dropItems = new DropItems();
-		dropItems.setItem(fur);
-		dropItems.setProbability(f);
+		dropItems.setItem(item);
+		dropItems.setProbability(probability);
 		return dropItems;
 	}
 

@@ -46,13 +46,13 @@ public class TaskBuilder {
 		return this;
 	}
 
-	public TaskBuilder setPrice(PriceGenerator consumer) {
-		this.priceGenerator = consumer;
+	public TaskBuilder setPrice(PriceGenerator priceGenerator) {
+		this.priceGenerator = priceGenerator;
 		return this;
 	}
 
-	public Task buildEquipItem(Weapon stick) {
-		return MissionFactory.equipItem(stick, this.monsters, priceGenerator);
+	public Task buildEquipItem(Weapon item) {
+		return MissionFactory.equipItem(item, this.monsters, priceGenerator);
 
 	}
 }
