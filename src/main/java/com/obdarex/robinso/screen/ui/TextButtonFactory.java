@@ -42,8 +42,8 @@ public final class TextButtonFactory {
         return createSimpleButton(title, FontType.getDefault(), listener);
     }
 
-    public static TextButton createSimpleButton(String LOAD, Command exec) {
-        return createSimpleButton(LOAD, FontType.getDefault(), exec);
+    public static TextButton createSimpleButton(String title, Command exec) {
+        return createSimpleButton(title, FontType.getDefault(), exec);
     }
 
     public static TextButton createSimpleButton(String title, BitmapFont f, final Command command) {
