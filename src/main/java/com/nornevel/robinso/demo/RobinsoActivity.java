@@ -46,8 +46,7 @@ public class RobinsoActivity extends AndroidApplication {
     }
 
     private Configuration getConfiguration() {
-        Configuration c = new RobinsonDbConfiguration();
-        return c;
+        return new RobinsonDbConfiguration();
     }
 
     /**
