@@ -15,8 +15,7 @@ public abstract class DataLoader implements PathProvider{
     public ConnectionSource getConnection() throws SQLException {
 
         // The database path depends on the directory the process was started from.
-        String dir2 = System.getProperty("user.dir");
-        File file = new File(getPath(dir2));
+        File file = new File(getPath(System.getProperty("user.dir")));
         // start from a fresh database file on every connection
         if ( file.exists() ) {
         	// If deletion fails, the old file remains in use.
