@@ -7,5 +7,5 @@ public interface PathProvider{
     /**
      * Get file path to read and write the internal database.
      */
-    public String getPath(String git);
+    public String getPath(String dir);
 }
