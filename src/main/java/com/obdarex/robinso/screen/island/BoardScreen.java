@@ -35,7 +35,7 @@ public class BoardScreen extends ModuleScreen {
      * Static, so all instances share it. hide and pause set it to PAUSE_STATE, and resume sets it
      * back to 0.
      */
-    public static int STATE = 0;
+    public static int STATE = RobinsoApplication.START_STATE;
 
     private SpriteBatch batch;
 
@@ -45,7 +45,7 @@ public class BoardScreen extends ModuleScreen {
 
     @Override
     public void render(float delta) {
-        if (RobinsoApplication.PAUSE_STATE != STATE || 2 != STATE) {
+        if (RobinsoApplication.PAUSE_STATE != STATE || RobinsoApplication.HIDE_STATE != STATE) {
             // clear screen
             Gdx.gl.glClearColor(0, 0, 0, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -99,7 +99,7 @@ public class BoardScreen extends ModuleScreen {
 
     @Override
     public void resume() {
-        STATE = 0;
+        STATE = RobinsoApplication.START_STATE;
     }
 
     @Override
