@@ -30,7 +30,7 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
     private Vector2 centerOfPerson;
     private SpriteBatch batch;
     private Vector2 touchCenter=new Vector2();
-    TimeHelper h=new TimeHelper(0,0,40);
+    TimeHelper logicTimer=new TimeHelper(0,0,40);
     private ViewStore viewStore;
 
     public void setHero(Person hero) {
@@ -76,8 +76,9 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
 
 
     protected void draw(float delta) {
-        // Store logic and dev counters refresh only when h times out. Drawing happens every frame.
-        if(h.isTimeout(true)) {
+        // Store logic and dev counters refresh only when logicTimer times out. Drawing happens every
+        // frame.
+        if(logicTimer.isTimeout(true)) {
             viewStore.updateLogic();
             viewStore.setUpdateDraw(controller.isGamePaused());
             if(Dev.isDev()) {
