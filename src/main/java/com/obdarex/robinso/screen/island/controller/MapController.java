@@ -84,7 +84,7 @@ public class MapController extends Controller implements EventSubscriber {
 
         objService.changeMapDisposeGameObject(path);
 
-        OrthoRendererActionCommand r = (OrthoRendererActionCommand) GameEngine.getRenderer();
+        OrthoRendererActionCommand r = GameEngine.getRenderer();
         r.setMap(MapManager.load(path));
         gameController.handleMapChange(path);
 

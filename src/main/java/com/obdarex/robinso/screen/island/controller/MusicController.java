@@ -136,7 +136,7 @@ public class MusicController extends Controller implements EventSubscriber {
         for (Iterator<Music> iterator = values.iterator(); iterator.hasNext(); ) {
             // Every cached track is released here, not just the current one, and the bus
             // subscription is dropped.
-            Music music = (Music) iterator.next();
+            Music music = iterator.next();
             music.dispose();
         }
         EventBus.unsubscribe(this);

@@ -65,9 +65,7 @@ public class DayNightManager {
         GameObjectType[] values = GameObjectType.whitOutLightSource();
         color.g = this.getValue();
         color.r = this.getValue();
-        // Assumes the engine renderer is an OrthoRendererActionCommand. Any other renderer throws
-        // ClassCastException here.
-        OrthoRendererActionCommand renderer = (OrthoRendererActionCommand) GameEngine.getRenderer();
+        OrthoRendererActionCommand renderer = GameEngine.getRenderer();
         renderer.setColor(color);
 
         List<Movable> findAllByType = this.mapService.getStore().getData("ViewDynamicStore");
