@@ -3,7 +3,6 @@ package com.obdarex.robinso.screen.island;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.obdarex.robinso.screen.island.controller.MainController;
@@ -59,9 +58,8 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
         viewStore.setUpdateDraw(controller.isGamePaused());
         service.setViewStore(viewStore);
 
-        OrthogonalTiledMapRenderer renderer = getRenderer();
         // Cast: the renderer must have been built with a SpriteBatch.
-        batch = (SpriteBatch) renderer.getBatch();
+        batch = (SpriteBatch) getRenderer().getBatch();
     }
 
     /**
@@ -82,8 +80,7 @@ public class MainView extends TiledBackgroundMap implements InputProcessor {
             viewStore.updateLogic();
             viewStore.setUpdateDraw(controller.isGamePaused());
             if(Dev.isDev()) {
-                int allRendringObjectCount = viewStore.getObjectsToRender().size();
-                Dev.setAllRendringObjectCount(allRendringObjectCount);
+                Dev.setAllRendringObjectCount(viewStore.getObjectsToRender().size());
                 Dev.setPersonCount(service.getAllPeople().size());
                 Dev.setVisiblePersonCount(service.getStore().getData(RENDER_PEOPLE).size());
                 Dev.setPersonPos(hero.getPos());

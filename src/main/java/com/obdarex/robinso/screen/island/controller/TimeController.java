@@ -51,8 +51,7 @@ public class TimeController extends Controller {
             decreasePersonStatsTimer = new TimeHelper(0, 30, 0);
             recoverFieldsTimer = new TimeHelper(1, 60, 0);
             levelTimer = new TimeHelper(2, 0, 0);
-            PeriodTimeHelper periodTimeHelper = new PeriodTimeHelper(60000, 500, 1f, 0.3f);
-            dayNightManager.setTimer(periodTimeHelper);
+            dayNightManager.setTimer(new PeriodTimeHelper(60000, 500, 1f, 0.3f));
             GameEngine.addCommand(new ActionCommand() {
                 @Override
                 public void execute(float delta) {

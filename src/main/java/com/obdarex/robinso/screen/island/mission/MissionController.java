@@ -4,12 +4,10 @@ import com.obdarex.robinso.screen.island.domain.Hero;
 import com.obdarex.robinso.screen.island.hero.action.ShowHeroMessage;
 import com.obdarex.robinso.screen.island.hero.event.ShowUserMessageEvent;
 import com.obdarex.robinso.screen.island.inventory.action.DropChestAction;
-import com.obdarex.robinso.screen.island.inventory.domain.Item;
 import com.obdarex.robinso.screen.island.inventory.presenter.CraftedItemEvent;
 import com.obdarex.robinso.screen.island.inventory.presenter.ItemEquipedEvent;
 import com.obdarex.robinso.screen.island.mission.event.TaskCompletedEvent;
 import com.obdarex.robinso.screen.island.monster.action.DeadMonsterEvent;
-import com.obdarex.robinso.screen.island.monster.domain.MonsterObject;
 import com.obdarex.robinso.screen.island.service.GameService;
 import com.obdarex.robinso.screen.island.service.ItemPickedUpEvent;
 import com.obdarex.robinso.screen.stage.ChooseStageScreen;
@@ -91,14 +89,12 @@ public class MissionController extends Controller {
 
     @Subscribe
     public void countMonsterIfMonsterMission(DeadMonsterEvent ev) {
-        MonsterObject monsterObject = ev.getMonsterObject();
-        missionsService.killedMonster(monsterObject);
+        missionsService.killedMonster(ev.getMonsterObject());
     }
 
     @Subscribe
     public void equipedItem(ItemEquipedEvent ev) {
-        Item item = ev.getItem();
-        missionsService.itemEquiped(item);
+        missionsService.itemEquiped(ev.getItem());
     }
 
     @Subscribe

@@ -43,8 +43,6 @@ public class GhostBossGO extends Person {
 
             @Override
             public void execute(float deltaTime) {
-                Sprite s = getSprite();
-
                 if (y > value || y < -value) {
                     sign = sign * -1f;
                 }

@@ -77,7 +77,7 @@ public class Scene003Sequence extends SceneSequence {
 
 	private Command<Object> changeThis() {
 
-		Command<Object> ret = new Command<Object>() {
+		return new Command<Object>() {
 
 			@Override
 			public boolean execute(Object object) {
@@ -104,7 +104,6 @@ public class Scene003Sequence extends SceneSequence {
 				return false;
 			}
 		};
-		return ret;
 	}
 
 }

@@ -77,7 +77,7 @@ public class SceneEndingSequence extends SceneSequence {
 
 	private Command<Object> create() {
 
-		Command<Object> comm = new Command<Object>() {
+		return new Command<Object>() {
 
 			@Override
 			public boolean execute(Object object) {
@@ -87,7 +87,5 @@ public class SceneEndingSequence extends SceneSequence {
 				return false;
 			}
 		};
-
-		return comm;
 	}
 }
