@@ -9,31 +9,31 @@ public class MonsterStrategy extends NeutralMonsterStrategy {
 
     private boolean heroNoticed;
 
-    public MonsterStrategy(Person hero, Person skeletoneGO) {
-        super(hero, skeletoneGO);
+    public MonsterStrategy(Person hero, Person monster) {
+        super(hero, monster);
     }
 
     @Override
     public void execute(float deltaTime) {
-        Person skeleton = getSkeleton();
+        Person monster = getMonster();
 
         Vector2 heroPos = getHero().getCenter();
-        Vector2 skeletonPos = skeleton.getCenter();
+        Vector2 monsterPos = monster.getCenter();
 
         // Sticky: once noticed, the hero stays noticed even after leaving range.
-        heroNoticed = heroNoticed || isHeroNoticableByMonster(heroPos, skeletonPos);
+        heroNoticed = heroNoticed || isHeroNoticableByMonster(heroPos, monsterPos);
         if (heroNoticed) {
             // Moves by the full offset toward the hero's centre on each call.
-            skeleton.moveBy(heroPos.x - skeletonPos.x, heroPos.y - skeletonPos.y);
+            monster.moveBy(heroPos.x - monsterPos.x, heroPos.y - monsterPos.y);
         } else {
             super.execute(deltaTime);
         }
     }
 
-    private boolean isHeroNoticableByMonster(Vector2 heroPos, Vector2 skeletonPos) {
+    private boolean isHeroNoticableByMonster(Vector2 heroPos, Vector2 monsterPos) {
         // Range is a quarter of the camera width, truncated to int, plus the monster width, e.g.
         // 800 / 4 + 38 = 238.
-        return GameMathUtils.isInRange(skeletonPos, heroPos, (int) getMonsterFieldOfView() + getSkeleton().getPersonWidth());
+        return GameMathUtils.isInRange(monsterPos, heroPos, (int) getMonsterFieldOfView() + getMonster().getPersonWidth());
     }
 
     private double getMonsterFieldOfView() {

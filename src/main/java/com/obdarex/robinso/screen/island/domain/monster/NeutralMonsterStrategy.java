@@ -18,10 +18,10 @@ public class NeutralMonsterStrategy implements Strategy {
      */
     private TimeHelper timeHelper = new TimeHelper((int) (3000 + RandomUtils.nextFloat() * 5000));
     private Person hero;
-    private final Person skeleton;
+    private final Person monster;
 
-    public Person getSkeleton() {
-        return skeleton;
+    public Person getMonster() {
+        return monster;
     }
 
     public Person getHero() {
@@ -32,20 +32,20 @@ public class NeutralMonsterStrategy implements Strategy {
         this.hero = hero;
     }
 
-    public NeutralMonsterStrategy(Person hero, Person skeletoneGO) {
+    public NeutralMonsterStrategy(Person hero, Person monster) {
         this.hero = hero;
-        skeleton = skeletoneGO;
+        this.monster = monster;
     }
 
     @Override
     public void execute(float deltaTime) {
 
         if (timeHelper.isTimeout(true)) {
-            skeleton.setDirection(skeleton.getDirection().revert());
+            monster.setDirection(monster.getDirection().revert());
         }
 
         // The step size comes from the screen height, not from deltaTime.
-        Vector2 velocity = skeleton.getDirection().getVelocity(CameraUtils.getResultHeight());
-        skeleton.moveBy(velocity.x, velocity.y);
+        Vector2 velocity = monster.getDirection().getVelocity(CameraUtils.getResultHeight());
+        monster.moveBy(velocity.x, velocity.y);
     }
 }
