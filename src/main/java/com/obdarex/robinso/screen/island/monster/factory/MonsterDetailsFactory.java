@@ -37,8 +37,8 @@ public class MonsterDetailsFactory {
 		monsterObject.setStrategy(new MonsterStrategy(null, monsterObject));
 	}
 
-	public static void reset(MonsterObject skeletoneGO) {
-		reset(skeletoneGO, skeletoneGO.getMonsterDetails());
+	public static void reset(MonsterObject monsterObject) {
+		reset(monsterObject, monsterObject.getMonsterDetails());
 	}
 
 	public static MonsterDetails createMonsterDetails(int level, int health, MonsterType monsterType, List<DropItems> dropItems) {
@@ -51,16 +51,16 @@ public class MonsterDetailsFactory {
 	/**
 	 * Running actions are dropped first so they cannot act on the new details.
 	 */
-	public static void reset(MonsterObject skeletoneGO, MonsterDetails monsterDetails) {
-		skeletoneGO.removeActions();
+	public static void reset(MonsterObject monsterObject, MonsterDetails monsterDetails) {
+		monsterObject.removeActions();
 		//Creating new details to reset the exeprience, lvl, health to the default one
 		// Max health already holds the level factor, so the base health is handed on without it.
 		MonsterDetails copierdMonsterDetails = MonsterDetailsFactory.createMonsterDetails(monsterDetails.getLevel(),
 				monsterDetails.getMaxHealth() / monsterDetails.getLevel(), monsterDetails.getType(), monsterDetails.getDropItems());
-		skeletoneGO.setMonsterDetails(copierdMonsterDetails);
+		monsterObject.setMonsterDetails(copierdMonsterDetails);
 		// Resets the sprite tint to opaque white.
-		skeletoneGO.getSprite().setColor(1, 1, 1, 1);
-		MonsterDetailsFactory.updateMonster(skeletoneGO);
+		monsterObject.getSprite().setColor(1, 1, 1, 1);
+		MonsterDetailsFactory.updateMonster(monsterObject);
 	}
 
 }
