@@ -27,8 +27,8 @@ public class ShowLifeBarAction extends ActionObjectCommand {
         stage = ApplicationContext.getBean(Stage.class);
     }
 
-    public ShowLifeBarAction(boolean showIfEnergyNotFull) {
-        this.alwaysShow = showIfEnergyNotFull;
+    public ShowLifeBarAction(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
         stage = ApplicationContext.getBean(Stage.class);
     }
 
