@@ -146,8 +146,8 @@ public class PersonDetails extends Domain {
 	return add(amount, max, min, toBeAdded, true, tag);
     }
 
-    public void addFishingLevel(int maxFishingLevel) {
-	this.fishingLevel += maxFishingLevel;
+    public void addFishingLevel(int amount) {
+	this.fishingLevel += amount;
     }
 
     /**
