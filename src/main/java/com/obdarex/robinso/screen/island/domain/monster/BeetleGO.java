@@ -11,14 +11,14 @@ import com.nornevel.engine2d.pools.TexturePool;
 public class BeetleGO extends MonsterObject {
 
     private static final int personWidth = 38;
-    private static final float SPEED2 = 25f;
+    private static final float MOVEMENT_SPEED = 25f;
     private static float levelSpeed = 6;
     private final int animationSpeed = 10;
     private final int level;
 
     public BeetleGO(int level) {
         // Move speed grows linearly with level: 25 + level * 6, e.g. level 2 gives 37.
-        super(personWidth, SPEED2 + level * levelSpeed);
+        super(personWidth, MOVEMENT_SPEED + level * levelSpeed);
         this.level = level;
         setSpeed(animationSpeed);
         initSpriteFrames();

@@ -10,14 +10,14 @@ public class GhostBossGO extends Person {
 
     private static final int personWidth = 80;
 
-    private static final int SPEED2 = 20;
+    private static final int MOVEMENT_SPEED = 20;
     private final int animationSpeed = 1;
     private Strategy strategy;
     private float value = 10;
     protected float sign = -1;
 
     public GhostBossGO() {
-        super(64, SPEED2);
+        super(64, MOVEMENT_SPEED);
 
         // Single static region; getFrame and setFrame are no-ops, so the sprite never changes
         // frame.

@@ -9,7 +9,7 @@ import com.nornevel.engine2d.domain.Movable;
 import com.nornevel.engine2d.pools.TexturePool;
 
 public class SkeletoneGO extends MonsterObject {
-    private static final int SPEED2 = 20;
+    private static final int MOVEMENT_SPEED = 20;
 
     private static float levelSpeed = 6;
 
@@ -23,7 +23,7 @@ public class SkeletoneGO extends MonsterObject {
     public SkeletoneGO(int level) {
         // Movement speed grows with level as 20 + 6 × level, so level 3 gives 38. The first super
         // argument is 0, and tiles are cut with the local personWidth of 32.
-        super(0, SPEED2 + levelSpeed * level);
+        super(0, MOVEMENT_SPEED + levelSpeed * level);
         this.level = level;
         setSpeed(animationSpeed);
 

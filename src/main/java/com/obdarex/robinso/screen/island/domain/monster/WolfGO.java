@@ -9,7 +9,7 @@ import com.nornevel.engine2d.domain.Movable;
 import com.nornevel.engine2d.pools.TexturePool;
 
 public class WolfGO extends MonsterObject {
-    private static final int SPEED2 = 20;
+    private static final int MOVEMENT_SPEED = 20;
     private static final int personWidth = 64;
     private static float levelSpeed = 10;
 
@@ -19,7 +19,7 @@ public class WolfGO extends MonsterObject {
 
     public WolfGO(int level) {
         // Movement speed is 20 + 10 = 30 at every level; the level is only stored.
-        super(personWidth, SPEED2 + levelSpeed);
+        super(personWidth, MOVEMENT_SPEED + levelSpeed);
         this.level = level;
         setSpeed(animationSpeed);
 
