@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class Scene003Sequence extends SceneSequence {
 
-	private boolean scenes;
+	private boolean started;
 
 	private EventService eventService;
 
@@ -46,8 +46,8 @@ public class Scene003Sequence extends SceneSequence {
 	public void execute() {
 		// This guard sits on top of the base class flag, so a direct call to execute() still
 		// builds the ghost and dialog only once.
-		if (!scenes) {
-			scenes = true;
+		if (!started) {
+			started = true;
 
 			final List<String> text = new ArrayList<>();
 			text.addAll(Arrays.asList("You founded passage.", "You proved that you can really do it .. hihihi"));
