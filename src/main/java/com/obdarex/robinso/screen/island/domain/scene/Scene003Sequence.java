@@ -66,7 +66,7 @@ public class Scene003Sequence extends SceneSequence {
 				public boolean execute(Object object) {
 					// removeBoss is handed the map-change command as its follow-up, so the switch
 					// starts from there and not when the dialog closes.
-					personViewService.removeBoss(createBossGhost, changeThis());
+					personViewService.removeBoss(createBossGhost, changeMapToCaves());
 					return false;
 				}
 
@@ -75,7 +75,7 @@ public class Scene003Sequence extends SceneSequence {
 		}
 	}
 
-	private Command<Object> changeThis() {
+	private Command<Object> changeMapToCaves() {
 
 		return new Command<Object>() {
 
