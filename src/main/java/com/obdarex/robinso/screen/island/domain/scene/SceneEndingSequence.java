@@ -66,7 +66,7 @@ public class SceneEndingSequence extends SceneSequence {
 				Hero hero = gameService.getHero();
 				// The credits open from the follow-up command passed with the hero, not directly
 				// after this call.
-				personViewService.removeBoss(hero, create());
+				personViewService.removeBoss(hero, openCredits());
 				return false;
 			}
 
@@ -75,7 +75,7 @@ public class SceneEndingSequence extends SceneSequence {
 
 	}
 
-	private Command<Object> create() {
+	private Command<Object> openCredits() {
 
 		return new Command<Object>() {
 
