@@ -40,13 +40,13 @@ public class ShowAttackAction extends ActionObjectCommand {
       // The callback goes to the animation, so it runs from the animation rather than from this
       // command.
       attackAnimation.setCallback(callback);
-      updateMe(attackAnimation, person);
+      alignWithPerson(attackAnimation, person);
       mapService.addElement(attackAnimation);
       soundService.playSwordSwing();
       remove();
    }
 
-   private void updateMe(AttackAnimation attackAnimation, Person person) {
+   private void alignWithPerson(AttackAnimation attackAnimation, Person person) {
       // The start point is the person's position offset by 48 and -10, and the direction follows
       // the person's facing.
       Vector2 elementStartPosition = GameMathUtils.getObjectPoswithOffset(person, 48, -10);
