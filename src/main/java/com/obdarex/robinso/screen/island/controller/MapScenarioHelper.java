@@ -7,11 +7,11 @@ import java.util.Iterator;
 
 public class MapScenarioHelper {
 
-    HashMap<Scene, Map> ms = new HashMap<Scene, Map>();
+    HashMap<Scene, Map> mapsByScene = new HashMap<Scene, Map>();
 
     public MapScenarioHelper() {
-        ms.put(Scene.SCENE_01, Map.ISLAND);
-        ms.put(Scene.SCENE_02, Map.CAVE);
+        mapsByScene.put(Scene.SCENE_01, Map.ISLAND);
+        mapsByScene.put(Scene.SCENE_02, Map.CAVE);
     }
 
     /**
@@ -28,9 +28,9 @@ public class MapScenarioHelper {
      */
     public Scene getSceneByMap(String mapPath) {
         Scene scene;
-        for (Iterator<Scene> iterator = ms.keySet().iterator(); iterator.hasNext(); ) {
+        for (Iterator<Scene> iterator = mapsByScene.keySet().iterator(); iterator.hasNext(); ) {
             scene = iterator.next();
-            Map map = ms.get(scene);
+            Map map = mapsByScene.get(scene);
             if (map.getPath().equals(mapPath)) {
                 return scene;
             }
