@@ -68,8 +68,7 @@ public enum ArmorType implements ItemModifier, CraftingMaterial, Craftable {
     public static ArmorType randomInTier(int tier) {
         ArmorType[] values = ArmorType.values();
         int index = RandomUtils.nextInt(values.length);
-        ArmorType armor = values[index];
-        return armor;
+        return values[index];
     }
 
     /**

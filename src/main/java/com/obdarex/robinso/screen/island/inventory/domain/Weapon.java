@@ -60,8 +60,7 @@ public enum Weapon implements ItemModifier, CraftingMaterial, Craftable {
 	public static Weapon randomInTier(int tier) {
 		Weapon[] values = Weapon.values();
 		int index = RandomUtils.nextInt(values.length);
-		Weapon w = values[index];
-		return w;
+		return values[index];
 	}
 
 	@Override

@@ -73,8 +73,7 @@ public class InventoryService extends Service {
 	}
 
 	private Inventory getInventory() {
-		Inventory inventory = gameService.getInventory();
-		return inventory;
+		return gameService.getInventory();
 	}
 
 	/**
