@@ -301,8 +301,7 @@ public class ActionService extends Service {
 	private void handleTakeStone(GameObject go, GameObjectType sto) {
 		mapService.change(go, sto);
 
-		Item item = ItemFactory.createStone(1);
-		pickUpItem(item);
+		pickUpItem(ItemFactory.createStone(1));
 	}
 
 	private void pickUpItem(Item item) {

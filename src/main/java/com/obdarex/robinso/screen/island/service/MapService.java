@@ -463,8 +463,7 @@ public class MapService {
 
 
     public int count(GameObjectType type) {
-        List<GameObject> findAllByType = findAllByType(type);
-        return findAllByType.size();
+        return findAllByType(type).size();
     }
 
     public void generateObjects(GameObjectType fallenTree, int i) {

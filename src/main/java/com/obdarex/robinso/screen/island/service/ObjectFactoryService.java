@@ -47,13 +47,12 @@ public class ObjectFactoryService extends Service {
 	}
 
 	public GameObject createFirePlace() {
-		GameObject go = new CampFire(GameObjectType.FIREPLACE, actionService.getCampfireActions());
-		return go;
+		return new CampFire(GameObjectType.FIREPLACE, actionService.getCampfireActions());
 	}
 
 	public GameObject createHut() {
 
-		GameObject go = new GameObject(GameObjectType.HUT, actionService.getHutActions()) {
+		return new GameObject(GameObjectType.HUT, actionService.getHutActions()) {
 
 			@Override
 			protected void build(GameObjectType type) {
@@ -65,7 +64,6 @@ public class ObjectFactoryService extends Service {
 			}
 
 		};
-		return go;
 	}
 
 	public SkeletoneGO createSkeletone() {
@@ -80,9 +78,8 @@ public class ObjectFactoryService extends Service {
 	}
 
 	public WolfGO createWolf() {
-		MonsterType monsterType = MonsterType.WOLF;
 		Task missions = missionsService.getCurrentTask();
-		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(monsterType);
+		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(MonsterType.WOLF);
 
 		Person hero = gameService.getHero();
 		WolfGO wolf = MonsterPool.getWolf(hero, mapMonstersByType);
@@ -119,8 +116,7 @@ public class ObjectFactoryService extends Service {
 	}
 
 	public Person createBossGhost() {
-		GhostBossGO boss = new GhostBossGO();
-		return boss;
+		return new GhostBossGO();
 	}
 
 	public BeetleGO createBettle() {
@@ -186,7 +182,7 @@ public class ObjectFactoryService extends Service {
 	 * actions, CAVE_TREE included.
 	 */
 	private GameObject createFromRobinsonAtlas(final String name, GameObjectType type) {
-		GameObject go = new GameObject(type, actionService.getShelterAction()) {
+		return new GameObject(type, actionService.getShelterAction()) {
 
 			@Override
 			protected void build(GameObjectType type) {
@@ -195,7 +191,6 @@ public class ObjectFactoryService extends Service {
 			}
 
 		};
-		return go;
 	}
 
 	/**

@@ -46,8 +46,7 @@ public class GameStoreService {
             public ItemModifier deserialize(JsonElement json, Type type, JsonDeserializationContext context)
                     throws JsonParseException {
 
-                String string2 = json.getAsString();
-                return converter.convert(string2);
+                return converter.convert(json.getAsString());
             }
         });
         gson = gb.create();
