@@ -42,13 +42,12 @@ public class DialogView extends DynamicView {
 	}
 
 	private com.nornevel.engine2d.framework.Command<Void> getEmpty() {
-		com.nornevel.engine2d.framework.Command<Void> c = new com.nornevel.engine2d.framework.Command<Void>() {
+		return new com.nornevel.engine2d.framework.Command<Void>() {
 			@Override
 			public boolean execute(Void object) {
 				return false;
 			}
 		};
-		return c;
 	}
 
 	@Override

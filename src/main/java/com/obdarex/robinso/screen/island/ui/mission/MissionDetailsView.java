@@ -72,8 +72,7 @@ public class MissionDetailsView extends DefaultDynamicView {
 	}
 
 	private void updateTask() {
-		String text = gatMissionStateText();
-		taskMessageLabel.setText(text);
+		taskMessageLabel.setText(gatMissionStateText());
 	}
 
 	private String gatMissionStateText() {
