@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.google.common.collect.Maps;
 import com.obdarex.robinso.screen.island.domain.PersonDetails;
 import com.obdarex.robinso.screen.island.inventory.domain.Craftable;
@@ -243,8 +244,7 @@ public class InventoryView extends StandAloneDynamiView {
 					schemaDescription.getDescription(),
 					FontType.getDefault(FontSize.smallSize()),
 					Colors.BROWN);
-			// 8 = left alignment
-			labelWithDescription.add(descriptionLabel).padLeft(CameraUtils.w(20)).height(CameraUtils.h(20)).align(8);
+			labelWithDescription.add(descriptionLabel).padLeft(CameraUtils.w(20)).height(CameraUtils.h(20)).align(Align.left);
 			
 		}
 		

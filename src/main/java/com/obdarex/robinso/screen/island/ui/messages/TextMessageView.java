@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.obdarex.robinso.screen.island.domain.Person;
 import com.obdarex.robinso.screen.ui.FontSize;
 import com.obdarex.robinso.tool.FontType;
@@ -67,7 +68,7 @@ public class TextMessageView extends DefaultDynamicView {
 		com.badlogic.gdx.graphics.g2d.GlyphLayout bounds = new com.badlogic.gdx.graphics.g2d.GlyphLayout(style.font, message);
 		heroMessageBox.setWidth(bounds.width + Ratio.getWidth(10));
 		heroMessageBox.setHeight(bounds.height + 6);
-		heroMessageBox.getLabel().setAlignment(2);
+		heroMessageBox.getLabel().setAlignment(Align.top);
 	}
 
 }
