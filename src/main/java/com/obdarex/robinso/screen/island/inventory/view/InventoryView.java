@@ -160,12 +160,12 @@ public class InventoryView extends StandAloneDynamiView {
 	 * that differs from their enum name.
 	 */
 	private Command<Void> showItemsCommand(
-			final String craftingItemsButtonName, final ItemType itemType) {
+			final String buttonName, final ItemType itemType) {
 		return new Command<Void>() {
 
 			@Override
 			public boolean execute(Void object) {
-				selectButton(craftingItemsButtonName);
+				selectButton(buttonName);
 				presenter.showList(itemType);
 				return true;
 			}
@@ -305,9 +305,9 @@ public class InventoryView extends StandAloneDynamiView {
 	/**
 	 * A null item shows "NONE", so an empty slot still fills its row.
 	 */
-	private void addItemRowToDetails(String text, Item leftHand) {
-		if (leftHand != null) {
-			Label labelS = getLabelS("" + leftHand.getName());
+	private void addItemRowToDetails(String text, Item item) {
+		if (item != null) {
+			Label labelS = getLabelS("" + item.getName());
 			labelS.setWrap(true);
 			addRowToDetails(text, labelS);
 		} else {
@@ -324,14 +324,14 @@ public class InventoryView extends StandAloneDynamiView {
 	 * The name and value columns each take half of the left panel width minus PADDING_BASE.
 	 */
 	private void addRowToDetails(String text, Actor value) {
-		final float f = ((getLeftTableWidth() - PADDING_BASE) / 2);
+		final float columnWidth = ((getLeftTableWidth() - PADDING_BASE) / 2);
 		leftTable
 				.add(text)
-				.width(f)
+				.width(columnWidth)
 				.padLeft(CameraUtils.w(10)).left();
 		leftTable
 				.add(value)
-				.width(f)
+				.width(columnWidth)
 				.pad(CameraUtils.h(5))
 				.padRight(CameraUtils.w(10)).right();
 		leftTable.row().width(getLeftTableWidth());
@@ -403,19 +403,19 @@ public class InventoryView extends StandAloneDynamiView {
 	 * when higher, red when lower, default colour when equal. Example: base 5, item 3, current 7
 	 * shows 8 in green. An item value of 0 or less shows the current value.
 	 */
-	private Actor getCompareLabelS(long baseDamage, long defaultDefense,
-			int newDefense) {
+	private Actor getCompareLabelS(long baseValue, long currentValue,
+			int itemValue) {
 		Actor labelS;
-		if (newDefense > 0) {
-			long newValue = baseDamage + newDefense;
+		if (itemValue > 0) {
+			long newValue = baseValue + itemValue;
 			labelS = getLabelS(newValue + "");
-			if (newValue > defaultDefense) {
+			if (newValue > currentValue) {
 				labelS.setColor(0.5f, 1f, 0.5f, 1f);
-			} else if (newValue < defaultDefense) {
+			} else if (newValue < currentValue) {
 				labelS.setColor(1f, 0.5f, 0.5f, 1f);
 			}
 		} else {
-			labelS = getLabelS((defaultDefense + ""));
+			labelS = getLabelS((currentValue + ""));
 		}
 		return labelS;
 	}
