@@ -52,8 +52,8 @@ public class ItemFactory {
 		return createItem(weapon);
 	}
 
-	public static Item createItem(ItemModifier weapon) {
-		return weapon.createItem();
+	public static Item createItem(ItemModifier modifier) {
+		return modifier.createItem();
 	}
 
 	public static Item createStone(int amount) {

@@ -102,9 +102,9 @@ public class InventoryService extends Service {
 	/**
 	 * Clears the equipped flag on every item of the given type, not only on one of them.
 	 */
-	public void unEquipItem(ItemType armor) {
+	public void unEquipItem(ItemType type) {
 		Inventory inventory = getInventory();
-		List<Item> items = inventory.getItems(armor);
+		List<Item> items = inventory.getItems(type);
 		for(Item item:items) {
 			item.setEquiped(false);
 		}
