@@ -66,7 +66,7 @@ public class GameMenuPresenter implements IPresenter {
 	 * Uses gameMenuView, so setGameMenuView must be called before mission or view events arrive.
 	 */
 	@Subscribe
-	public void onViewCompleted(MissionStateChanged ev) {
+	public void onMissionStateChanged(MissionStateChanged ev) {
 
 		if (missionsService.isFirstCreateTool()) {
 			gameMenuView.getButtonsView().tinglingCraftButton(true);
