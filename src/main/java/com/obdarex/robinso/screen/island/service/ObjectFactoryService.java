@@ -68,8 +68,8 @@ public class ObjectFactoryService extends Service {
 
 	public SkeletoneGO createSkeletone() {
 
-		Task missions = missionsService.getCurrentTask();
-		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(MonsterType.SKELETON);
+		Task task = missionsService.getCurrentTask();
+		MonsterDetails mapMonstersByType = task.getMapMonstersByType(MonsterType.SKELETON);
 
 		Person hero = gameService.getHero();
 		SkeletoneGO skeleton = MonsterPool.getSkeleton(hero, mapMonstersByType);
@@ -78,8 +78,8 @@ public class ObjectFactoryService extends Service {
 	}
 
 	public WolfGO createWolf() {
-		Task missions = missionsService.getCurrentTask();
-		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(MonsterType.WOLF);
+		Task task = missionsService.getCurrentTask();
+		MonsterDetails mapMonstersByType = task.getMapMonstersByType(MonsterType.WOLF);
 
 		Person hero = gameService.getHero();
 		WolfGO wolf = MonsterPool.getWolf(hero, mapMonstersByType);
@@ -88,8 +88,8 @@ public class ObjectFactoryService extends Service {
 	}
 
 	public SimpleMonsterGO createMonster(MonsterType type) {
-		Task missions = missionsService.getCurrentTask();
-		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(type);
+		Task task = missionsService.getCurrentTask();
+		MonsterDetails mapMonstersByType = task.getMapMonstersByType(type);
 
 		Person hero = gameService.getHero();
 
@@ -121,8 +121,8 @@ public class ObjectFactoryService extends Service {
 
 	public BeetleGO createBettle() {
 
-		Task missions = missionsService.getCurrentTask();
-		MonsterDetails mapMonstersByType = missions.getMapMonstersByType(MonsterType.BETTLE);
+		Task task = missionsService.getCurrentTask();
+		MonsterDetails mapMonstersByType = task.getMapMonstersByType(MonsterType.BETTLE);
 
 		Person hero = gameService.getHero();
 
