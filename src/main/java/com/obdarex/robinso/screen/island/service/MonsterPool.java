@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class MonsterPool {
 
     private static int skeletonPoolSize = 210;
-    private static long lastIndex = 0L;
+    private static long skeletonLastIndex = 0L;
     private static HashMap<Long, SkeletoneGO> skeletonPool = new HashMap<>();
 
     private static int beetlePoolSize = 210;
@@ -30,33 +30,33 @@ public class MonsterPool {
     private static long wolfLastIndex = 0L;
     private static HashMap<Long, WolfGO> woolfPool = new HashMap<>();
 
-    public static SkeletoneGO getSkeleton(Person h) {
-        return getSkeleton(h, null);
+    public static SkeletoneGO getSkeleton(Person hero) {
+        return getSkeleton(hero, null);
     }
 
     public static SkeletoneGO getSkeleton(Person hero, MonsterDetails newDetails) {
 
         // Wraps the index, so the 211th call returns the same instance as the 1st. A caller still
         // holding that instance sees it reset.
-        if (lastIndex >= skeletonPoolSize) {
-            lastIndex = 0L;
+        if (skeletonLastIndex >= skeletonPoolSize) {
+            skeletonLastIndex = 0L;
         }
 
-        SkeletoneGO skeletoneGO = skeletonPool.get(lastIndex);
+        SkeletoneGO skeletoneGO = skeletonPool.get(skeletonLastIndex);
 
         // Resets the state to NORMAL, resets the details, and gives a fresh strategy aimed at
         // hero. The one-argument overload passes null details.
         resetMonster(hero, newDetails, skeletoneGO);
 
-        lastIndex++;
+        skeletonLastIndex++;
 
 
         return skeletoneGO;
     }
 
-    public static BeetleGO getBeetle(Person h) {
+    public static BeetleGO getBeetle(Person hero) {
 
-        return getBeetle(h, null);
+        return getBeetle(hero, null);
     }
 
     public static BeetleGO getBeetle(Person hero, MonsterDetails newDetails) {
