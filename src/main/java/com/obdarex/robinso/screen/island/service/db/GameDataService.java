@@ -32,7 +32,7 @@ public class GameDataService extends Service {
     private GameService gameService;
     private NavigationManager navigationManager;
     @Wire
-    GameStoreService sm;
+    GameStoreService gameStoreService;
     private GameApplication game;
     boolean loaded = false;
 
@@ -60,7 +60,7 @@ public class GameDataService extends Service {
         saveData.getPersonDb().setPos(hero.getPos().x, hero.getPos().y);
         saveData.setPersonDetails(hero.getDetails());
 
-        sm.save(saveData);
+        gameStoreService.save(saveData);
         // From here on, getLastSave returns the stored save instead of building a new one.
         game.setGameMode(GameMode.CONTINUE);
         Logger.i(this, "saved ");
@@ -92,7 +92,7 @@ public class GameDataService extends Service {
     public SaveData getLastSave() {
         SaveData data = null;
         Logger.i(this, "getLastSave : " + game.getGameMode());
-        Optional<SaveData> saveData = sm.getSaveData();
+        Optional<SaveData> saveData = gameStoreService.getSaveData();
         if (saveData.isPresent() && GameMode.CONTINUE.equals(game.getGameMode())) {
             data = saveData.get();
         } else {
