@@ -58,7 +58,7 @@ public class ActionService extends Service {
 	private Inventory inventory;
 	private EventService service;
 	private Map<String, List<GameObjectAction>> actionMap;
-	SceneManager sc;
+	SceneManager sceneManager;
 
 	public List<GameObjectAction> getBushWildStrawberriesActions() {
 		return bushWildStrawberriesActions;
@@ -482,9 +482,9 @@ public class ActionService extends Service {
 		// On the caves map "scene_05" always runs whatever name was passed. Other maps run
 		// nothing.
 		if (gameService.getWorldMapName().equals("map/island.tmx")) {
-			sc.executeScene(string);
+			sceneManager.executeScene(string);
 		} else if (gameService.getWorldMapName().equals("map/caves2.tmx")) {
-			sc.executeScene("scene_05");
+			sceneManager.executeScene("scene_05");
 		}
 	}
 
