@@ -298,8 +298,8 @@ public class ActionService extends Service {
 		}), true);
 	}
 
-	private void handleTakeStone(GameObject go, GameObjectType sto) {
-		mapService.change(go, sto);
+	private void handleTakeStone(GameObject go, GameObjectType newType) {
+		mapService.change(go, newType);
 
 		pickUpItem(ItemFactory.createStone(1));
 	}
@@ -412,9 +412,9 @@ public class ActionService extends Service {
 	 * Damage is per second, scaled by frame time, and defense removes defense/70 of it. E.g.
 	 * damage 22 at delta 0.016 is 0.352 life, and defense 35 halves that to 0.176.
 	 */
-	public void takeDamageFrom(Person cs) {
-		if (cs instanceof MonsterObject) {
-			MonsterDetails monsterDetails = ((MonsterObject) cs).getMonsterDetails();
+	public void takeDamageFrom(Person attacker) {
+		if (attacker instanceof MonsterObject) {
+			MonsterDetails monsterDetails = ((MonsterObject) attacker).getMonsterDetails();
 			float deltaTime = Gdx.graphics.getDeltaTime();
 			float monsterDamage = monsterDetails.getDamage() * deltaTime;
 			float damage = -monsterDamage;
