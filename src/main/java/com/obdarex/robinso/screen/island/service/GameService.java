@@ -216,16 +216,16 @@ public class GameService extends Service {
      * Monsters are built here but placed one per engine tick by LazyAddMonster.
      */
     public <T extends MonsterObject> void addMons(int amount, Provider<T> provder) {
-        List<Movable> m = new ArrayList<Movable>();
+        List<Movable> monsters = new ArrayList<Movable>();
         for (int j = 0; j < amount; j++) {
-            T cs = provder.get();
+            T monster = provder.get();
             // Every monster hurts the hero on contact and can be removed by a fireplace.
-            cs.addColliders(new DamageMonsterCollider(cs, hero, getDamageInflictCommand()));
-            cs.addColliders(new DieFromFireplace(cs));
-            m.add(cs);
+            monster.addColliders(new DamageMonsterCollider(monster, hero, getDamageInflictCommand()));
+            monster.addColliders(new DieFromFireplace(monster));
+            monsters.add(monster);
 
         }
-        GameEngine.addCommand(new LazyAddMonster(m));
+        GameEngine.addCommand(new LazyAddMonster(monsters));
     }
 
     public void addMonster(int amount, final MonsterType monsterType) {
@@ -246,10 +246,10 @@ public class GameService extends Service {
         return new Command<Person>() {
             // Animation and inventory event fire even when damage is skipped for an immortal hero.
             @Override
-            public Command.Result execute(Person type) {
+            public Command.Result execute(Person attacker) {
                 //jezeli nie immortal
                 if (!Dev.isHeroImmortal()) {
-                    actionService.takeDamageFrom(type);
+                    actionService.takeDamageFrom(attacker);
                 }
                 getHero().action(new DamageAnimation(getHero()));
                 EventBus.inform(EventFactory.inventoryChanged());
@@ -264,10 +264,10 @@ public class GameService extends Service {
      */
     private final class DieFromFireplace extends Collider {
 
-        private final Person cs;
+        private final Person monster;
 
-        private DieFromFireplace(Person cs) {
-            this.cs = cs;
+        private DieFromFireplace(Person monster) {
+            this.monster = monster;
         }
 
         @Override
@@ -280,7 +280,7 @@ public class GameService extends Service {
                         GameEngine.addCommand(new ActionCommand() {
                             @Override
                             public void execute(float f) {
-                                mapService.remove(cs);
+                                mapService.remove(monster);
                                 remove();
                             }
                         });
@@ -432,16 +432,16 @@ public class GameService extends Service {
      */
     private final class LazyAddMonster extends ActionCommand {
         int i = 0;
-        private final List<Movable> m;
+        private final List<Movable> monsters;
 
-        private LazyAddMonster(List<Movable> m) {
-            this.m = m;
+        private LazyAddMonster(List<Movable> monsters) {
+            this.monsters = monsters;
         }
 
         @Override
         public void execute(float f) {
-            if (i < m.size()) {
-                mapService.addPerson((Person) m.get(i), true);
+            if (i < monsters.size()) {
+                mapService.addPerson((Person) monsters.get(i), true);
                 i++;
             } else {
                 remove();
