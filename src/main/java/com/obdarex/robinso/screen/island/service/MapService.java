@@ -91,10 +91,10 @@ public class MapService {
      * Builds count neutral monsters, each at a random free point. They are not written into the
      * BLOCKED layer, so they never block tiles for later objects.
      */
-    private List<? extends Movable> multiplay(int count, MonsterType bunny) {
+    private List<? extends Movable> multiplay(int count, MonsterType type) {
         List<Movable> newArrayList = Lists.newArrayList();
         for (int i = 0; i < count; i++) {
-            SimpleMonsterGO createNeutralMonster = objectFactoryService.createNeutralMonster(bunny);
+            SimpleMonsterGO createNeutralMonster = objectFactoryService.createNeutralMonster(type);
             // Passing false allows a spawn point inside the camera view.
             fillRandomStartPlace(createNeutralMonster, false);
             newArrayList.add(createNeutralMonster);
@@ -448,14 +448,14 @@ public class MapService {
      * Places the object next to the hero, using its width. The added-object event fires only on
      * success.
      */
-    public Boolean createGameObjectByHero(GameObject createFirePlace) {
+    public Boolean createGameObjectByHero(GameObject object) {
         Person person = gameService.getHero();
 
-        float elementWidth = createFirePlace.getType().width;
+        float elementWidth = object.getType().width;
         Vector2 pos = GameMathUtils.getPersonObjectPosition(person, elementWidth);
-        Boolean added = addObjectWithMoveCollision(createFirePlace, pos);
+        Boolean added = addObjectWithMoveCollision(object, pos);
         if (added) {
-            eventService.inform(EventFactory.addedObject(createFirePlace));
+            eventService.inform(EventFactory.addedObject(object));
         }
 
         return added;
@@ -466,8 +466,8 @@ public class MapService {
         return findAllByType(type).size();
     }
 
-    public void generateObjects(GameObjectType fallenTree, int i) {
-        store.addAll(PLAIN, generate(fallenTree, i));
+    public void generateObjects(GameObjectType type, int count) {
+        store.addAll(PLAIN, generate(type, count));
     }
 
     public List<Movable> getAllPeople() {
