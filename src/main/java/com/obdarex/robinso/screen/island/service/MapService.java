@@ -166,13 +166,13 @@ public class MapService {
         List<GameObject> list = new ArrayList<>();
 
         for (int i = 0; i < number; i++) {
-            list.add(createTree(i, objectType));
+            list.add(createPlacedObject(i, objectType));
         }
 
         return list;
     }
 
-    private GameObject createTree(int index, GameObjectType objectType) {
+    private GameObject createPlacedObject(int index, GameObjectType objectType) {
         GameObject obj = objectFactoryService.create(objectType);
         buildBlockAndRegisterToTile(obj);
         return obj;
