@@ -11,27 +11,27 @@ public class PersonViewService {
 
 	/**
 	 * Use onlu if it is boss obj
-	 * @param createBossGhost
+	 * @param person
 	 */
-	public void removeBoss(final Person createBossGhost) {
+	public void removeBoss(final Person person) {
 
-		removeBoss(createBossGhost, null);
+		removeBoss(person, null);
 	}
 
 	
 	/**
 	 * Fades the person out, then removes it and runs the optional callback.
 	 */
-	public void removeBoss(final Person createBossGhost, final Command<Object> callback) {
+	public void removeBoss(final Person person, final Command<Object> callback) {
 		
 		
 		
-		createBossGhost.action(new ActionObjectCommand() {
+		person.action(new ActionObjectCommand() {
 			float alpha = 1f;
 			float speed = 0.5f;
 			@Override
 			public void execute(float delta) {
-				Sprite sprite = createBossGhost.getSprite();
+				Sprite sprite = person.getSprite();
 				// The colour is set before the decrement, so the last frame drawn still has alpha
 				// of at least 0.1.
 				sprite.setColor(1f,1f,1f, alpha);
@@ -39,7 +39,7 @@ public class PersonViewService {
 				if(alpha < 0.1f ){
 					// Removal runs as an engine command. The callback runs only after the removal
 					// in super.execute, and callback may be null.
-					GameEngine.addCommand(new RemoveActionObjectAction(createBossGhost){
+					GameEngine.addCommand(new RemoveActionObjectAction(person){
 						@Override
 						public void execute(float delta) {
 							super.execute(delta);
