@@ -27,13 +27,13 @@ public class Components {
 		return createInvIconButton(Images.INVENTORY_ICON_PATH);
 	}
 
-	private static ImageButton createInvIconButton(String inventoryIconPath) {
+	private static ImageButton createInvIconButton(String iconPath) {
 
 		// The same value is used for width and height, so icon buttons are always square.
-		float posx = getInventoryButtonSize();
-		Drawable imageUp = TexturePool.getDrawable(inventoryIconPath);
+		float size = getInventoryButtonSize();
+		Drawable imageUp = TexturePool.getDrawable(iconPath);
 		ImageButton imageButton = new ImageButton(imageUp);
-		imageButton.setSize(posx, posx);
+		imageButton.setSize(size, size);
 		return imageButton;
 	}
 
@@ -49,12 +49,12 @@ public class Components {
 	public static TextButton woodButton(String text) {
 
 		// The "woodWindow" skin style is used, but its background is replaced on the next line.
-		TextButton skeop = new TextButton(text, SkinUtils.getDefault(),
+		TextButton button = new TextButton(text, SkinUtils.getDefault(),
 				"woodWindow");
 
-		skeop.setBackground(TexturePool.getDrawable(Images.WOOD_WINDOW_PATH));
+		button.setBackground(TexturePool.getDrawable(Images.WOOD_WINDOW_PATH));
 
-		return skeop;
+		return button;
 
 	}
 }
