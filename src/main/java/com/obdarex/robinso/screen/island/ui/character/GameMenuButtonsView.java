@@ -82,13 +82,13 @@ public class GameMenuButtonsView extends DefaultDynamicView {
 	 * Stopping clears every action, the blink included, and then forces the button to be shown at
 	 * full alpha, since the blink may have left it hidden or faded.
 	 */
-	private void tingling(boolean tingling, ImageButton craft) {
+	private void tingling(boolean tingling, ImageButton button) {
 		if (tingling) {
-			UiAnimationUtils.blink(craft, 1f);
+			UiAnimationUtils.blink(button, 1f);
 		} else {
-			craft.clearActions();
-			craft.addAction(Actions.show());
-			craft.addAction(Actions.alpha(1f));
+			button.clearActions();
+			button.addAction(Actions.show());
+			button.addAction(Actions.alpha(1f));
 		}
 	}
 
