@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class ItemButtonView extends ItemActionView implements IDynamicView {
 
-	private final String check;
+	private final String label;
 	private final HashMap<String, ItemActionView> observable;
 	private final Image image;
 
@@ -30,7 +30,7 @@ public class ItemButtonView extends ItemActionView implements IDynamicView {
 
 	public ItemButtonView(String label, final Drawable drawable, final int level, final HashMap<String, ItemActionView> observable) {
 
-		this.check = label;
+		this.label = label;
 		this.observable = observable;
 
 		// Adding a second view with the same label replaces the earlier entry in the map.
