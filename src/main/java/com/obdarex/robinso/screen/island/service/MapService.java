@@ -501,7 +501,7 @@ public class MapService {
             // leaves the snapshot intact.
             copytAllTo(MapManager.getCurrentMapPath(), store.getData(PLAIN));
             store.clear(PLAIN);
-            store.clear("ViewDynamicStore");
+            store.clear(ViewStore.OBJECTS_TO_RENDER_TAG);
         } else {
             store.clear(PLAIN);
             copytAllTo(PLAIN, store.getData(path));

@@ -50,7 +50,7 @@ public class Components {
 
 		// The "woodWindow" skin style is used, but its background is replaced on the next line.
 		TextButton button = new TextButton(text, SkinUtils.getDefault(),
-				"woodWindow");
+				SkinUtils.WOOD_WINDOW_SKIN);
 
 		button.setBackground(TexturePool.getDrawable(Images.WOOD_WINDOW_PATH));
 

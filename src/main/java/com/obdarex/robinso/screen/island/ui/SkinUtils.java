@@ -42,8 +42,8 @@ public class SkinUtils {
 		TextButton.TextButtonStyle ts = new TextButton.TextButtonStyle();
 		ts.font = font;
 		ts.fontColor = fontColor;
-		ts.up = TexturePool.getNinePatchDrawable("ui/woodWindow.png", 10);
-		ts.down = TexturePool.getNinePatchDrawable("ui/woodWindow.png", 10);
+		ts.up = TexturePool.getNinePatchDrawable(Images.WOOD_WINDOW_PATH, 10);
+		ts.down = TexturePool.getNinePatchDrawable(Images.WOOD_WINDOW_PATH, 10);
 		return ts;
 	}
 
@@ -54,9 +54,9 @@ public class SkinUtils {
 
 	public static Skin createDefault() {
 		Skin s = new Skin();
-		s.add(BLUE_WINDOW_SKIN, TexturePool.getTexture("ui/woodDarkWindow.png"));
+		s.add(BLUE_WINDOW_SKIN, TexturePool.getTexture(Images.WOOD_DARK_WINDOW_PATH));
 		s.add("grayWindow", TexturePool.getTexture("ui/gray.png"));
-		s.add(WOOD_WINDOW_SKIN, TexturePool.getTexture("ui/woodWindow.png"));
+		s.add(WOOD_WINDOW_SKIN, TexturePool.getTexture(Images.WOOD_WINDOW_PATH));
 		// Skin stores resources by name and type, so the texture, this label style and the button
 		// style below all live under WOOD_WINDOW_SKIN without overwriting one another.
 		s.add(WOOD_WINDOW_SKIN, new Label.LabelStyle(FontType.getDefault(), Colors.BROWN));
@@ -64,7 +64,7 @@ public class SkinUtils {
 
 		// "default" is the name scene2d looks up when a Window is built from this skin without a
 		// style name.
-		s.add("default", new Window.WindowStyle(FontType.getDefault(), Colors.BROWN, TexturePool.getDrawable("ui/woodWindow.png")));
+		s.add("default", new Window.WindowStyle(FontType.getDefault(), Colors.BROWN, TexturePool.getDrawable(Images.WOOD_WINDOW_PATH)));
 
 		return s;
 	}

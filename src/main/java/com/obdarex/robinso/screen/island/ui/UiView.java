@@ -79,7 +79,7 @@ public class UiView extends GroupedDynamicView {
 		TexturePool.getDrawable(TexturePool.TexturePack.ROBINSON, "sleep");
 		TexturePool.getDrawable(TexturePool.TexturePack.ROBINSON, "build");
 		openExit = TexturePool.getDrawable(TexturePool.TexturePack.ROBINSON, "open_exit");
-		swordIcon = ImageFactory.createDrawableFromPack("iron-sword-icon");
+		swordIcon = ImageFactory.createDrawableFromPack(Images.CODE_SWORD_ICON);
 
 		searchItemView = new ItemButtonView("CHECK", searchIcon, 0, views);
 		removeItemView = new ItemButtonView("TAKE", take, 1, views);

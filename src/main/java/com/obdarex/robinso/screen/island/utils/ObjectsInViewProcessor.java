@@ -3,6 +3,7 @@ package com.obdarex.robinso.screen.island.utils;
 import com.badlogic.gdx.math.Vector2;
 import com.obdarex.robinso.screen.island.ObjectStore;
 import com.obdarex.robinso.screen.island.SpriteViewPosittioner;
+import com.obdarex.robinso.screen.island.service.MapService;
 import com.nornevel.engine2d.CameraUtils;
 import com.nornevel.engine2d.domain.Movable;
 import com.nornevel.engine2d.engine.ActionCommand;
@@ -34,8 +35,8 @@ public class ObjectsInViewProcessor extends ActionCommand {
 	public ObjectsInViewProcessor(ObjectStore store) {
 		this.store = store;
 
-		plainObjects = store.getData("plain");
-		people = store.getData("person");
+		plainObjects = store.getData(MapService.PLAIN);
+		people = store.getData(MapService.PERSON);
 		// The screen size is captured once; later changes are not picked up.
 		screenSize = new Vector2(CameraUtils.getResultWidth(), CameraUtils.getResultHeight());
 

@@ -3,6 +3,7 @@ package com.obdarex.robinso.screen.island.controller.time;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.obdarex.robinso.screen.island.service.MapService;
+import com.obdarex.robinso.screen.island.utils.ViewStore;
 import com.obdarex.robinso.screen.island.utils.EventFactory;
 import com.obdarex.robinso.service.event.EventService;
 import com.nornevel.engine2d.GameEngine;
@@ -68,7 +69,7 @@ public class DayNightManager {
         OrthoRendererActionCommand renderer = GameEngine.getRenderer();
         renderer.setColor(color);
 
-        List<Movable> findAllByType = this.mapService.getStore().getData("ViewDynamicStore");
+        List<Movable> findAllByType = this.mapService.getStore().getData(ViewStore.OBJECTS_TO_RENDER_TAG);
         for (Movable mv : findAllByType) {
             if (mv instanceof GameObject) {
                 // Only types from whitOutLightSource are tinted. Each sprite keeps its own alpha.

@@ -69,7 +69,7 @@ public class Scene000Sequence extends SceneSequence {
 				gameService.runGame();
 				// This runs only after the ghost is removed and runGame is called, so the next
 				// scene starts with the game running.
-				sceneManager.executeScene("scene_00");
+				sceneManager.executeScene(SceneManager.NEW_GAME_SCENE);
 
 				return false;
 			}

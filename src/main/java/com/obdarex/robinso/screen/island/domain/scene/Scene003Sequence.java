@@ -94,7 +94,7 @@ public class Scene003Sequence extends SceneSequence {
 						Logger.i(Scene003Sequence.this, "a " + executed);
 						if (!executed) {
 							executed = true;
-							sceneManager.executeScene("scene_03");
+							sceneManager.executeScene(SceneManager.FIRST_CAVE_SCENE);
 						}
 					}
 

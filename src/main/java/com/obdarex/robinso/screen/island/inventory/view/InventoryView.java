@@ -72,7 +72,7 @@ public class InventoryView extends StandAloneDynamiView {
 
 		Table rightTable = new Table();
 
-		rightTable.setBackground(SkinUtils.getDrawablePatch("woodWindow"));
+		rightTable.setBackground(SkinUtils.getDrawablePatch(SkinUtils.WOOD_WINDOW_SKIN));
 		rightTable.add(scrollPane);
 
 		leftTable = new Table(skin);
@@ -80,13 +80,13 @@ public class InventoryView extends StandAloneDynamiView {
 		// The panels fill the screen height minus the header row of BUTTON_ROW_SIZE.
 		leftTable.setHeight(CameraUtils.getResultHeight() - BUTTON_ROW_SIZE);
 		leftTable.top();
-		leftTable.setBackground(SkinUtils.getDrawablePatch("blueWindow"));
+		leftTable.setBackground(SkinUtils.getDrawablePatch(SkinUtils.BLUE_WINDOW_SKIN));
 
 		// Must run after leftTable is created, because the detail rows are added to it.
 		buildDetails();
 
 		header = new Table(skin);
-		header.setBackground(SkinUtils.getDrawablePatch("blueWindow"));
+		header.setBackground(SkinUtils.getDrawablePatch(SkinUtils.BLUE_WINDOW_SKIN));
 		header.setWidth(CameraUtils.getResultWidth());
 		header.setHeight(BUTTON_ROW_SIZE);
 		header.setY(CameraUtils.getResultHeight() - BUTTON_ROW_SIZE);

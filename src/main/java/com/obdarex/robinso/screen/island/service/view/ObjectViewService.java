@@ -1,5 +1,6 @@
 package com.obdarex.robinso.screen.island.service.view;
 
+import com.obdarex.robinso.screen.island.MainView;
 import com.obdarex.robinso.screen.island.utils.ViewStore;
 import com.nornevel.di.Bean;
 import com.nornevel.engine2d.domain.Movable;
@@ -18,7 +19,7 @@ public class ObjectViewService {
 		final ViewStore viewStore = ViewStore.get();
 		
 		{
-			List<Movable> renederPeopple = viewStore.getObjectsByTag("renderPeople");
+			List<Movable> renederPeopple = viewStore.getObjectsByTag(MainView.RENDER_PEOPLE);
 			renederPeopple.remove(movableObj);
 		}
 
