@@ -176,7 +176,7 @@ public class GameService extends Service {
      * Each key type is converted wholesale to its value type whenever that value type is below its
      * map count. Then each listed type is topped up, e.g. limit 100 with 60 present generates 40.
      */
-    public void recoverAll(List<GameObjectType> goty, Map<GameObjectType, GameObjectType> changeKeysToValue) {
+    public void recoverAll(List<GameObjectType> typesToRecover, Map<GameObjectType, GameObjectType> changeKeysToValue) {
         for (GameObjectType changeThis : changeKeysToValue.keySet()) {
             GameObjectType toValues = changeKeysToValue.get(changeThis);
             int valuesOnMapCount = mapService.count(toValues);
@@ -189,7 +189,7 @@ public class GameService extends Service {
         }
 
 
-        for (GameObjectType goToRecover : goty) {
+        for (GameObjectType goToRecover : typesToRecover) {
             int count = mapService.count(goToRecover);
             int maxCount = getMapDefinition().getCount(goToRecover);
             if (maxCount > count) {

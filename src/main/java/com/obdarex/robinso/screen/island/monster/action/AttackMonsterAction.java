@@ -70,12 +70,12 @@ public class AttackMonsterAction extends ActionObjectCommand {
 
         for (Movable m : allPeople) {
             if (m instanceof MonsterObject) {
-                MonsterObject ao = (MonsterObject) m;
-                Vector2 monsterCenterPos = ao.getCenter().cpy();
-                Vector2 monsterLeft = ao.getPos().cpy();
+                MonsterObject monster = (MonsterObject) m;
+                Vector2 monsterCenterPos = monster.getCenter().cpy();
+                Vector2 monsterLeft = monster.getPos().cpy();
                 // The right edge is left x plus width, at the center's y. For example, left x 100
                 // and width 32 give x 132.
-                Vector2 monsterRight = tmp.set(monsterLeft.x + ao.getPersonWidth(), monsterCenterPos.y);
+                Vector2 monsterRight = tmp.set(monsterLeft.x + monster.getPersonWidth(), monsterCenterPos.y);
 
                 Vector2 positionDelta = getHeroMonsterVelocityVector(hero, monsterCenterPos);
 
@@ -90,7 +90,7 @@ public class AttackMonsterAction extends ActionObjectCommand {
                 ) {
 
                     // monster takes a damage
-                    MonsterDetails monsterDetails = ao.getMonsterDetails();
+                    MonsterDetails monsterDetails = monster.getMonsterDetails();
                     // A fading corpse is skipped, so it takes no more damage and gives no second
                     // experience or drop.
                     if (!monsterDetails.isDead()) {
@@ -98,11 +98,11 @@ public class AttackMonsterAction extends ActionObjectCommand {
                         // add damage
                         monsterDetails.addHealth((int) -heroDetails.getDamage());
                         // Knockback is applied on every hit, including the killing one.
-                        ao.action(new MonsterFallbackEvent());
+                        monster.action(new MonsterFallbackEvent());
                         if (monsterDetails.getHealth() > 0) {
-                            ao.action(new DamageAnimation(ao));
+                            monster.action(new DamageAnimation(monster));
                         } else {
-                            monsterDeadAction(hero, ao, monsterDetails);
+                            monsterDeadAction(hero, monster, monsterDetails);
                         }
                         soundService.playWoodHit();
                     }
@@ -134,22 +134,22 @@ public class AttackMonsterAction extends ActionObjectCommand {
      * The chest drops immediately. Experience is granted only from the death animation's callback,
      * after the fade ends.
      */
-    private void monsterDeadAction(final Hero hero, final MonsterObject ao, MonsterDetails monsterDetails) {
+    private void monsterDeadAction(final Hero hero, final MonsterObject monster, MonsterDetails monsterDetails) {
         // if dead add experience
         // check if dropping item
         ItemModifier item = monsterDetails.getDropItem();
         if (item != null) {
-            ao.action(new DropChestAction(item));
+            monster.action(new DropChestAction(item));
         }
 
         Command<Void> cal = new Command<Void>() {
             @Override
             public boolean execute(Void object) {
-                hero.action(new AddExperienceAction(ao));
+                hero.action(new AddExperienceAction(monster));
                 return true;
             }
         };
-        ao.action(new MonsterDeadAction(cal), true);
+        monster.action(new MonsterDeadAction(cal), true);
     }
 
     /**
