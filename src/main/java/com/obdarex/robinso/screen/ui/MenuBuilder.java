@@ -60,15 +60,15 @@ public class MenuBuilder {
 				} else {
 					if (vertical) {
 						if(reverse){
-							yPosition = yPosition - (height != null ? height : button.getHeight());
+							yPosition = yPosition - button.getHeight();
 						}else{
-							yPosition =  yPosition + (height != null ? height : button.getHeight());
+							yPosition =  yPosition + button.getHeight();
 						}
 					} else {
 						if(reverse) {
-							xPosition = xPosition - (width != null ? width : button.getWidth());
+							xPosition = xPosition - button.getWidth();
 						}else{
-							xPosition = xPosition + (width != null ? width : button.getWidth());
+							xPosition = xPosition + button.getWidth();
 						}
 					}
 
